@@ -1,0 +1,29 @@
+package com.zendavel.pa.ui.home.houseList.viewBinder;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds a FriendViewBinder with the no-arg constructor, then runs its members injector on it.
+ */
+public final class FriendViewBinder_Factory implements Factory<FriendViewBinder> {
+  private final MembersInjector<FriendViewBinder> friendViewBinderMembersInjector;
+
+  public FriendViewBinder_Factory(
+      MembersInjector<FriendViewBinder> friendViewBinderMembersInjector) {
+    // Checked only when assertions are enabled.
+    assert friendViewBinderMembersInjector != null;
+    this.friendViewBinderMembersInjector = friendViewBinderMembersInjector;
+  }
+
+  @Override
+  public FriendViewBinder get() {
+    return MembersInjectors.injectMembers(friendViewBinderMembersInjector, new FriendViewBinder());
+  }
+
+  public static Factory<FriendViewBinder> create(
+      MembersInjector<FriendViewBinder> friendViewBinderMembersInjector) {
+    return new FriendViewBinder_Factory(friendViewBinderMembersInjector);
+  }
+}

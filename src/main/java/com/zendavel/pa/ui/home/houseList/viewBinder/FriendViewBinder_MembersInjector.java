@@ -1,0 +1,41 @@
+package com.zendavel.pa.ui.home.houseList.viewBinder;
+
+import com.zendavel.pa.core.fresco.ImageLoader;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mImageLoader on a FriendViewBinder; each injection asks the provider again.
+ */
+public final class FriendViewBinder_MembersInjector implements MembersInjector<FriendViewBinder> {
+  private final Provider<ImageLoader> mImageLoaderProvider;
+
+  public FriendViewBinder_MembersInjector(Provider<ImageLoader> mImageLoaderProvider) {
+    assert mImageLoaderProvider != null;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+  }
+
+  public static MembersInjector<FriendViewBinder> create(
+      Provider<ImageLoader> mImageLoaderProvider) {
+    return new FriendViewBinder_MembersInjector(mImageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(FriendViewBinder instance) {
+    // Fails early with a named message for a null target.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mImageLoader = mImageLoaderProvider.get();
+  }
+
+  /**
+   * Static variant for this field alone; it does no null check.
+   */
+  public static void injectMImageLoader(
+      FriendViewBinder instance, Provider<ImageLoader> mImageLoaderProvider) {
+    instance.mImageLoader = mImageLoaderProvider.get();
+  }
+}

@@ -1,0 +1,29 @@
+package com.zendavel.pa.ui.home.houseList.viewBinder;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds a PartyViewBinder with the no-arg constructor, then injects its members.
+ */
+public final class PartyViewBinder_Factory implements Factory<PartyViewBinder> {
+  private final MembersInjector<PartyViewBinder> partyViewBinderMembersInjector;
+
+  public PartyViewBinder_Factory(
+      MembersInjector<PartyViewBinder> partyViewBinderMembersInjector) {
+    // Checked only when assertions are enabled.
+    assert partyViewBinderMembersInjector != null;
+    this.partyViewBinderMembersInjector = partyViewBinderMembersInjector;
+  }
+
+  @Override
+  public PartyViewBinder get() {
+    return MembersInjectors.injectMembers(partyViewBinderMembersInjector, new PartyViewBinder());
+  }
+
+  public static Factory<PartyViewBinder> create(
+      MembersInjector<PartyViewBinder> partyViewBinderMembersInjector) {
+    return new PartyViewBinder_Factory(partyViewBinderMembersInjector);
+  }
+}

@@ -1,0 +1,42 @@
+package com.zendavel.pa.ui.home.houseParty;
+
+import android.support.annotation.NonNull;
+
+import com.zendavel.pa.core.base.BasePresenter;
+import com.zendavel.pa.core.base.BaseView;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.List;
+
+/**
+ * Pairs the view and presenter interfaces of the house party screen; both interfaces are
+ * package-private.
+ */
+public class HousePartyContract {
+    interface View extends BaseView {
+
+        void showFriendAddCount(int count);
+
+        void deleteHouseSuccess(String msg);
+
+        /**
+         * Lets the presenter read the current member count from the view.
+         */
+        int getMemberCount();
+
+        void showDrawerContent(List<?> mDrawerTitles);
+
+        void showGradePage();
+
+        <T>LifecycleTransformer<T>bindPresenterUntilEvent(@NonNull ActivityEvent event);
+
+    }
+
+    /**
+     * Adds nothing beyond BasePresenter yet.
+     */
+    interface Presenter extends BasePresenter {
+
+    }
+}

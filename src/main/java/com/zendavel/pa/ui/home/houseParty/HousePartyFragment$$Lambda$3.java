@@ -1,0 +1,24 @@
+package com.zendavel.pa.ui.home.houseParty;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Adapts an RxJava Consumer to the initEvent handler numbered 2, forwarding each emitted value
+ * unchanged together with the captured fragment.
+ */
+final class HousePartyFragment$$Lambda$3 implements Consumer {
+    private final HousePartyFragment arg$1;
+
+    private HousePartyFragment$$Lambda$3(HousePartyFragment housePartyFragment) {
+        this.arg$1 = housePartyFragment;
+    }
+
+    public static Consumer lambdaFactory$(HousePartyFragment housePartyFragment) {
+        return new HousePartyFragment$$Lambda$3(housePartyFragment);
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object value) throws Exception {
+        HousePartyFragment._lambda$initEvent$2(this.arg$1, value);
+    }
+}

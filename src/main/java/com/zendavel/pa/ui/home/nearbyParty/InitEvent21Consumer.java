@@ -1,0 +1,21 @@
+package com.zendavel.pa.ui.home.nearbyParty;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards each emitted value to NearbyPartyFragment._lambda$initEvent$21 with the captured
+ * fragment; the value is passed through uncast.
+ */
+final class InitEvent21Consumer implements Consumer {
+  private final NearbyPartyFragment fragment;
+
+  private InitEvent21Consumer(NearbyPartyFragment nearbyPartyFragment) {this.fragment = nearbyPartyFragment;}
+
+  public static Consumer create(NearbyPartyFragment nearbyPartyFragment) {
+    return new InitEvent21Consumer(nearbyPartyFragment);
+  }
+
+  @Override public void accept(Object value) throws Exception {
+    NearbyPartyFragment._lambda$initEvent$21(fragment, value);
+  }
+}

@@ -1,0 +1,30 @@
+package com.zendavel.pa.ui.user.Friends.viewBinder;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds each TitleViewBinder with a plain constructor, then runs the members injector on it;
+ * every get call returns a new instance.
+ */
+public final class TitleViewBinder_Factory implements Factory<TitleViewBinder> {
+  private final MembersInjector<TitleViewBinder> titleViewBinderMembersInjector;
+
+  public TitleViewBinder_Factory(
+      MembersInjector<TitleViewBinder> titleViewBinderMembersInjector) {
+    assert titleViewBinderMembersInjector != null;
+    this.titleViewBinderMembersInjector = titleViewBinderMembersInjector;
+  }
+
+  @Override
+  public TitleViewBinder get() {
+    return MembersInjectors.injectMembers(
+        titleViewBinderMembersInjector, new TitleViewBinder());
+  }
+
+  public static Factory<TitleViewBinder> create(
+      MembersInjector<TitleViewBinder> titleViewBinderMembersInjector) {
+    return new TitleViewBinder_Factory(titleViewBinderMembersInjector);
+  }
+}
