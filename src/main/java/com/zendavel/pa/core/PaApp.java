@@ -145,7 +145,10 @@ public class PaApp extends MultiDexApplication implements Application.ActivityLi
     }
 
     private ClientModule getClientModule() {
-        return ClientModule.builder().baseUrl("https://api.service.example/").build();
+        // 服务器地址可由系统属性 pa.api.base_url 指定
+        return ClientModule.builder()
+                .baseUrl(System.getProperty("pa.api.base_url", "https://api.service.example/"))
+                .build();
     }
 
     public AppComponent getAppComponent() {

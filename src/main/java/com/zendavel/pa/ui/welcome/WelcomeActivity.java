@@ -1,0 +1,120 @@
+package com.zendavel.pa.ui.welcome;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
+import com.zendavel.pa.core.PaApp;
+import com.zendavel.pa.core.base.RxBaseActivity;
+import com.zendavel.pa.core.rx.RxBus;
+import com.zendavel.pa.core.rx.RxObserver;
+import com.zendavel.pa.data.bean.User;
+import com.zendavel.pa.event.WelcomeEvent;
+import com.zendavel.pa.ui.widget.LoadingDialog;
+import com.zendavel.pa.utils.LogUtil;
+import com.zendavel.pa.utils.SPUtil;
+import com.zendavel.pa.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * 启动页：检查登录状态，未登录时显示登录菜单
+ */
+public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.View {
+
+    @Inject
+    WelcomePresenter mPresenter;
+
+    private View llLoginMenu;
+    private LoadingDialog mLoadingDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        DaggerWelcomeComponent.builder()
+                .appComponent(((PaApp) getApplication()).getAppComponent())
+                .welcomeModule(new WelcomeModule(this))
+                .build()
+                .inject(this);
+        llLoginMenu = findViewById(R.id.ll_login_menu);
+        mLoadingDialog = new LoadingDialog(this);
+        initEvent();
+        rxBusSub();
+        mPresenter.checkLogin();
+    }
+
+    private void initEvent() {
+        postOnClick(R.id.tv_login_mobile, WelcomeEvent.OPERATE_MENU_LOGIN_MOBILE);
+        postOnClick(R.id.tv_login_weibo, WelcomeEvent.OPERATE_MENU_LOGIN_WEIBO);
+        postOnClick(R.id.tv_login_wechat, WelcomeEvent.OPERATE_MENU_LOGIN_WECHAT);
+    }
+
+    private void postOnClick(int viewId, int operate) {
+        RxView.clicks(findViewById(viewId))
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(ignored -> RxBus.get().post(new WelcomeEvent(operate)));
+    }
+
+    private void rxBusSub() {
+        RxBus.get().toObservable(WelcomeEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new RxObserver<WelcomeEvent>() {
+                    @Override
+                    public void onNext(@io.reactivex.annotations.NonNull WelcomeEvent event) {
+                        if (event.isLoginWechat()) {
+                            mPresenter.loginWechat(event.getWechatCode());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void hasLogin(User user) {
+        LogUtil.i("has login: " + user);
+        SPUtil.getInstance().setUserInfo(user);
+    }
+
+    @Override
+    public void notLogin(String msg) {
+        LogUtil.i("not login: " + msg);
+        llLoginMenu.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showLodingDialog() {
+        mLoadingDialog.show();
+    }
+
+    @Override
+    public void hideLodingDialog() {
+        mLoadingDialog.dismiss();
+    }
+
+    @Override
+    public void loginSuccess(User user, String thirdName) {
+        SPUtil.getInstance().setUserInfo(user);
+    }
+
+    @Override
+    public void loginFailed(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindPresenterUntilEvent(@NonNull ActivityEvent event) {
+        return bindUntilEvent(event);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Weibo 4.x SDK: no Weibo app on the device, so sign-in always fails.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+/**
+ * The app's Weibo registration: app key, redirect url and requested scope.
+ */
+public class AuthInfo {
+    private final String appKey;
+    private final String redirectUrl;
+    private final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+}
