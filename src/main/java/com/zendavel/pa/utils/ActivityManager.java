@@ -23,4 +23,11 @@ public class ActivityManager {
     public void setCurrentActivity(Activity activity) {
         mCurrentActivity = new WeakReference<>(activity);
     }
+
+    /**
+     * The activity resumed last, or null if none has been or it is gone.
+     */
+    public Activity getCurrentActivity() {
+        return mCurrentActivity == null ? null : mCurrentActivity.get();
+    }
 }

@@ -33,10 +33,32 @@ public class HousePartyContract {
 
     }
 
-    /**
-     * Adds nothing beyond BasePresenter yet.
-     */
     interface Presenter extends BasePresenter {
 
+        void getDrawerList(String channelId);
+
+        void refreshDrawerList(String channelId);
+
+        void acceptFriend(int userId);
+
+        void sendFriendRequest(int userId);
+
+        void deleteHouse(String channelId, int memberCount);
+
+        void getHouseTopic(String channelId);
+
+        void startGame(String flatId);
+
+        void stopGame(String flatId);
+
+        void ignore(int ignoreId, int ignoreType);
+
+        void poke(int targetId);
+
+        void quitHouse(String channelId);
+
+        void getAddFriendRequestCount();
+
+        void sendEmoji(String flatId, int emojiId);
     }
 }

@@ -55,9 +55,32 @@ public class NearbyPartyContract {
     }
 
     /**
-     * Adds nothing beyond BasePresenter; screen-specific calls live on the concrete presenter.
+     * The calls the nearby party screen makes on its presenter.
      */
     interface Presenter extends BasePresenter {
 
+        void getDrawerList(String channelId, int channelType);
+
+        void acceptFriend(int userId);
+
+        void sendFriendRequest(int userId);
+
+        void deleteHouse(String channelId, int memberCount);
+
+        void getHouseTopic(String channelId);
+
+        void ignore(int ignoreId, int ignoreType);
+
+        void poke(int userId);
+
+        void quitHouse(String channelId);
+
+        void getAddFriendRequestCount();
+
+        void startGame(String channelId);
+
+        void stopGame(String channelId);
+
+        void sendEmoji(String channelId, int emojiId);
     }
 }

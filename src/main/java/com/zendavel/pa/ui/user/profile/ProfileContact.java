@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zendavel.pa.core.base.BasePresenter;
 import com.zendavel.pa.core.base.BaseView;
+import com.zendavel.pa.ui.user.profile.model.TitleModel;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -31,6 +32,19 @@ public class ProfileContact {
 
     interface Presenter extends BasePresenter {
 
+        void getProfileInfo();
+
+        TitleModel getUserFromModelTitle();
+
+        void setMessageCount(int count);
+
+        int getMessageCount();
+
+        void ignore(int userId, int type);
+
+        void acceptRequest(int userId);
+
+        void addFriend(int userId);
     }
 
 }

@@ -5,12 +5,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.animation.SpringAnimation;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,15 +23,21 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +46,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
-import com.zendavel.pa.core.base.RxBaseFragment;
+import com.zendavel.pa.core.PaApp;
+import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.fresco.ImageLoader;
 import com.zendavel.pa.core.rongYun.RongIMHelper;
 import com.zendavel.pa.core.rx.RxBus;
@@ -48,12 +56,16 @@ import com.zendavel.pa.event.NearbyPartyEvent;
 import com.zendavel.pa.navigation.Navigator;
 import com.zendavel.pa.ui.common.DiffListUpdateCallback;
 import com.zendavel.pa.ui.common.ShareHelper;
+import com.zendavel.pa.ui.common.WXShareModel;
 import com.zendavel.pa.ui.home.agora.AgoraService;
 import com.zendavel.pa.ui.home.agora.model.GiftModel;
+import com.zendavel.pa.ui.home.agora.model.LockHouseModel;
 import com.zendavel.pa.ui.home.agora.model.TopicModel;
 import com.zendavel.pa.ui.home.agora.model.VideoViewModel;
+import com.zendavel.pa.ui.home.houseParty.model.GameModel;
 import com.zendavel.pa.ui.home.houseParty.receiver.HomeWatchReceiver;
 import com.zendavel.pa.ui.home.houseParty.widget.DragLinearLayout;
+import com.zendavel.pa.ui.home.houseParty.widget.EmojiPopupWindow;
 import com.zendavel.pa.ui.home.houseParty.widget.LinearLayoutManagerWrapper;
 import com.zendavel.pa.ui.home.houseParty.widget.ToggleDragView;
 import com.zendavel.pa.ui.home.nearbyParty.adapter.ContentAdapter;
@@ -81,7 +93,7 @@ import com.zendavel.pa.utils.ToastUtils;
 import com.zendavel.pa.wxapi.WXHandler;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
@@ -97,11 +109,17 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyContract.View,
-        AgoraService.Listener, ActivityCompat.OnRequestPermissionsResultCallback, IUnReadMessageObserver {
+/**
+ * The nearby party room. Its handlers are the static _lambda$ methods that the
+ * NearbyPartyActivity$$Lambda$N classes call.
+ */
+public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyContract.View,
+        AgoraService.Listener, IUnReadMessageObserver {
 
-    public static final String TAG = NearbyPartyFragment.class.getSimpleName();
+    public static final String TAG = NearbyPartyActivity.class.getSimpleName();
     private static final String INTENT_EXTRA_PARAM_CHANNEL_ID = "param_channel_id";
+    private static final String INTENT_EXTRA_PARAM_GROUP_NAME = "param_group_name";
+    private static final String INTENT_EXTRA_PARAM_CHANNEL_TYPE = "param_channel_type";
     private static final int REQUEST_GROUP = 0x01;
     @BindView(R.id.circle_dragll)
     DragLinearLayout circleDragll;
@@ -198,16 +216,32 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     ImageButton ibTopic;
     @BindView(R.id.ib_more)
     ImageButton ibMore;
-    @BindView(R.id.ll_nearby_party_tip)
-    LinearLayout llNearbyPartyTip;
-    @BindView(R.id.ib_close_tip)
-    ImageButton ibCloseTip;
     @BindView(R.id.ib_close)
     ImageButton ibClose;
     @BindView(R.id.ib_topic_close)
     ImageButton ibTopicClose;
-    @BindView(R.id.ib_add_friend)
-    ImageButton ibAddFriend;
+    @BindView(R.id.ib_game)
+    ImageButton ibGame;
+    @BindView(R.id.tv_invite_new_friend_long)
+    TextView tvInviteNewFriendLong;
+    @BindView(R.id.rl_invite_new_friend)
+    RelativeLayout rlInviteNewFriend;
+    @BindView(R.id.tv_deblocking)
+    TextView tvDeblocking;
+    @BindView(R.id.ll_deblocking)
+    LinearLayout llDeblocking;
+    @BindView(R.id.ic_delete_blue)
+    ImageView icDeleteBlue;
+    @BindView(R.id.ic_delete_purple)
+    ImageView icDeletePurple;
+    @BindView(R.id.vf_nearby_party_tip)
+    ViewFlipper vf;
+    @BindView(R.id.tv_party_name)
+    TextView tvPartyName;
+    @BindView(R.id.tv_pull_more)
+    TextView tvPullMore;
+    @BindView(R.id.ic_pull_more)
+    ImageView icPullMore;
 
     @BindView(R.id.tv_topic_title)
     TextView tvTopicTitle;
@@ -226,7 +260,11 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     private boolean isCreateParty = false;
     private PartyMoreFragment mMoreFragment;
     private PartyGiftFragment mGiftFragment;
+    private PopupWindow mGamePopupWindow;
+    private EmojiPopupWindow mEmojiPopupWindow;
     private String channelId;
+    private String groupName;
+    private int channelType;
     private float startY;
     private boolean front = true;
     private static HomeWatchReceiver mHomeKeyReceiver = null;
@@ -238,51 +276,50 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     };
 
     /**
-     * A null or empty channelId makes the fragment create a new house instead of joining one.
+     * A null or empty channelId makes the activity create a new house of channelType instead of
+     * joining one; groupName is shown as the party name when it is not empty.
      */
-    public static NearbyPartyFragment newInstance(String channelId) {
-        NearbyPartyFragment fragment = new NearbyPartyFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString(INTENT_EXTRA_PARAM_CHANNEL_ID, channelId);
-        fragment.setArguments(bundle);
-        return fragment;
+    public static Intent getCallingIntent(Context context, String channelId, String groupName, int channelType) {
+        Intent intent = new Intent(context, NearbyPartyActivity.class);
+        intent.putExtra(INTENT_EXTRA_PARAM_CHANNEL_ID, channelId);
+        intent.putExtra(INTENT_EXTRA_PARAM_GROUP_NAME, groupName);
+        intent.putExtra(INTENT_EXTRA_PARAM_CHANNEL_TYPE, channelType);
+        return intent;
     }
 
-    @Override
-    protected void inject() {
+    private void inject() {
         DaggerNearbyPartyComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(((PaApp) getApplication()).getAppComponent())
                 .nearbyPartyModule(new NearbyPartyModule(this))
                 .build().inject(this);
     }
 
     /**
-     * The arguments are read before the permission check, because a granted check prepares the
-     * service right away and its callback reads channelId. mContentList is created after that
-     * call, so an immediate local-video callback would find it not yet set.
+     * The extras are read and mContentList is created before the permission check, because a
+     * granted check prepares the service right away and its callbacks read both.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
-        if (null != bundle)
-            channelId = bundle.getString(INTENT_EXTRA_PARAM_CHANNEL_ID);
+        inject();
+        setContentView(R.layout.activity_nearby_party);
+        ButterKnife.bind(this);
+        Intent intent = getIntent();
+        channelId = intent.getStringExtra(INTENT_EXTRA_PARAM_CHANNEL_ID);
+        groupName = intent.getStringExtra(INTENT_EXTRA_PARAM_GROUP_NAME);
+        // A party joined by id comes without a type (0); nearby parties are channel type 2 unless
+        // a group names another type.
+        channelType = intent.getIntExtra(INTENT_EXTRA_PARAM_CHANNEL_TYPE, 0);
+        if (channelType == 0)
+            channelType = 2;
         LogUtil.d("onCreate");
-        showPermissionCheck();
         mContentList = new Vector<>();
         mWXHandler = WXHandler.getInstance();
-        rxBusSub();
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_nearby_party, container, false);
-        ButterKnife.bind(this, view);
         initView();
         initEvent();
         initFriendAddRequestCount();
-        return view;
+        rxBusSub();
+        showPermissionCheck();
     }
 
     private void initView() {
@@ -293,54 +330,75 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
         mDrawerAdapter.register(FriendModel.class, mFriendViewBinder);
         mDrawerAdapter.register(ContactModel.class, mContactViewBinder);
         mDrawerAdapter.register(InviteModel.class, mInviteViewBinder);
-        mDrawer.setLayoutManager(new LinearLayoutManagerWrapper(_mActivity, LinearLayoutManager.VERTICAL, false));
+        mDrawer.setLayoutManager(new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false));
         mDrawer.setAdapter(mDrawerAdapter);
         // The tip shows until it is closed once. closeNearbyPartyTip stores that choice.
-        llNearbyPartyTip.setVisibility(SPUtil.getInstance().isShowNearbyPartyTip() ? View.VISIBLE : View.GONE);
+        vf.setVisibility(SPUtil.getInstance().isShowNearbyPartyTip() ? View.VISIBLE : View.GONE);
+        // The party name is the group picked on the home screen; a party joined by id has none.
+        if (TextUtils.isEmpty(groupName)) {
+            tvPartyName.setVisibility(View.GONE);
+        } else {
+            tvPartyName.setText(groupName);
+        }
         RongIM.getInstance().addUnReadMessageCountChangedObserver(this, RongIMHelper.getUnreadConversationType());
     }
 
     private void initEvent() {
-        // Each button ignores taps within 800 ms of the last one. Subscriptions end when the view
-        // is destroyed.
-        RxView.clicks(ibCloseTip)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> closeNearbyPartyTip());
+        // Each button ignores taps within 800 ms of the last one. Subscriptions end when the
+        // activity is destroyed.
         RxView.clicks(ibClose)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> pop());
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$1.lambdaFactory$(this));
 
         RxView.clicks(ibMore)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> showMoreControl());
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$2.lambdaFactory$(this));
 
         RxView.clicks(ibTopic)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> mPresenter.getHouseTopic(mAgoraService.getChannelId()));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$3.lambdaFactory$(this));
+
+        RxView.clicks(ibGame)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$4.lambdaFactory$(this));
+
+        showInviteFriendButtonAnim();
+        RxView.clicks(rlInviteNewFriend)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$5.lambdaFactory$(this));
+
+        RxView.clicks(llDeblocking)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$6.lambdaFactory$(this));
+
+        RxView.clicks(icDeleteBlue)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$7.lambdaFactory$(this));
+
+        RxView.clicks(icDeletePurple)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$8.lambdaFactory$(this));
 
         // The add button is hidden at once, so the same request is not sent twice from one cell.
-        mContentAdapter.setOnAddFriendClickListener((view, userId) -> {
-            view.setVisibility(View.GONE);
-            mPresenter.sendFriendRequest(userId);
-            ToastUtils.showShort(R.string.main_house_party_send_friend_request);
-        });
+        mContentAdapter.setOnAddFriendClickListener(NearbyPartyActivity$$Lambda$9.lambdaFactory$(this));
 
-        mContentAdapter.setOnSendGiftCliclkListener(userId -> showGiftPanel(userId));
+        mContentAdapter.setOnSendGiftCliclkListener(NearbyPartyActivity$$Lambda$10.lambdaFactory$(this));
 
-        // Tapping your own cell posts a drawer event only when you are not alone. Tapping anyone
-        // else posts a main event for that user.
-        mContentAdapter.setOnItemClickListener((userId, isLoginedUser, itemCount) -> {
-            if (isLoginedUser) {
-                if (itemCount != 1)
-                    RxBus.get().post(new NearbyPartyEvent(2));
-            } else {
-                RxBus.get().post(new MainEvent(2, userId));
-            }
-        });
+        // Tapping your own cell opens the emoji picker. Tapping anyone else posts a main event for
+        // that user.
+        mContentAdapter.setOnItemClickListener(NearbyPartyActivity$$Lambda$11.lambdaFactory$(this));
+
+        mContentAdapter.setOnGameOverListener(NearbyPartyActivity$$Lambda$12.lambdaFactory$(this));
+
+        mContentAdapter.setOnRotateCameraListener(NearbyPartyActivity$$Lambda$13.lambdaFactory$(this));
 
         circleDragll.setOnDragLinearLayoutListener(new DragLinearLayout.DragLinearLayoutListener() {
             @Override
@@ -359,7 +417,7 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
             }
         });
 
-        btCircleDrag.setOnClickListener(view -> mToggleDragView.openPageOne());
+        btCircleDrag.setOnClickListener(NearbyPartyActivity$$Lambda$14.lambdaFactory$(this));
         vDragLinearLayout.setOnDragLinearLayoutListener(new DragLinearLayout.DragLinearLayoutListener() {
             @Override
             public void onInterceptDown() {
@@ -389,84 +447,49 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
             }
         });
 
-        circleDragll.setOnClickListener(view -> mToggleDragView.openPageOne());
+        circleDragll.setOnClickListener(NearbyPartyActivity$$Lambda$15.lambdaFactory$(this));
 
         RxView.clicks(ibMenu)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> {
-                    mNavigator.navigatorToUser(_mActivity, 0);
-                });
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$16.lambdaFactory$(this));
 
         RxView.clicks(ibChat)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> mNavigator.navigatorToConversationList(_mActivity));
-
-        RxView.clicks(ibAddFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> doShareWechat());
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$17.lambdaFactory$(this));
 
         // The drawer is closed before joining, so the content list shows.
-        mPartyViewBinder.setOnJoinClickListener(channelId -> {
-            LogUtil.d("join house button on click, channelId = " + channelId);
-            mToggleDragView.closePageOne();
-            mAgoraService.joinHouse(channelId);
-        });
+        mPartyViewBinder.setOnJoinClickListener(NearbyPartyActivity$$Lambda$18.lambdaFactory$(this));
 
-        mFriendViewBinder.setOnInviteClickListener((userId, view, redTip, item) -> {
-            mPresenter.poke(userId);
-            showPokeAnim(view);
-            redTip.setVisibility(View.INVISIBLE);
-            item.setHint(false);
-        });
+        mFriendViewBinder.setOnInviteClickListener(NearbyPartyActivity$$Lambda$19.lambdaFactory$(this));
 
         // The drawer row is removed locally right after the request, without waiting for the
         // server.
-        mUserViewBinder.setOnAcceptClickListener((userId, position) -> {
-            mPresenter.acceptFriend(userId);
-            mDrawerAdapter.removeItem(position);
-        });
+        mUserViewBinder.setOnAcceptClickListener(NearbyPartyActivity$$Lambda$20.lambdaFactory$(this));
 
         // The item is marked as sent and redrawn before the request goes out, so the button
         // changes even if the request later fails.
-        mUserViewBinder.setOnAddFriendClickListener((userId, position, userModel) -> {
-            userModel.setSendAddFriendRequest(true);
-            mDrawerAdapter.notifyItemChanged(position);
-            mPresenter.sendFriendRequest(userId);
-        });
+        mUserViewBinder.setOnAddFriendClickListener(NearbyPartyActivity$$Lambda$21.lambdaFactory$(this));
 
-        mUserViewBinder.setOnIgnoreClickListener((userId, position) -> {
-            mPresenter.ignore(userId, 1);
-            mDrawerAdapter.removeItem(position);
-        });
+        mUserViewBinder.setOnIgnoreClickListener(NearbyPartyActivity$$Lambda$22.lambdaFactory$(this));
 
-        mContactViewBinder.setOnInviteClickListener(mobile -> PhoneUtil.inviteContact(_mActivity, mobile));
+        mContactViewBinder.setOnInviteClickListener(NearbyPartyActivity$$Lambda$23.lambdaFactory$(this));
 
-        mContactViewBinder.setOnIgnoreClickListener((id, position) -> {
-            mPresenter.ignore(id, 2);
-            mDrawerAdapter.removeItem(position);
-        });
+        mContactViewBinder.setOnIgnoreClickListener(NearbyPartyActivity$$Lambda$24.lambdaFactory$(this));
 
-        mInviteViewBinder.setOnInviteClickListener(() -> doShareWechat());
+        mInviteViewBinder.setOnInviteClickListener(NearbyPartyActivity$$Lambda$25.lambdaFactory$(this));
 
-        mInviteViewBinder.setOnCreateHouesClickListener(() -> {
-            mContentList.clear();
-            channelId = null;
-            // channelId is cleared so that the prepare callback takes the create-house path, and
-            // the content list is emptied before the new local view is added.
-            mAgoraService.prepare(this);
-        });
+        mInviteViewBinder.setOnCreateHouesClickListener(NearbyPartyActivity$$Lambda$26.lambdaFactory$(this));
 
         RxView.clicks(ibTopicClose)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(aVoid -> rlTopic.setVisibility(View.GONE));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$27.lambdaFactory$(this));
 
-        mUserViewBinder.setOnItemClickListener((userId, position) -> RxBus.get().post(new MainEvent(9, userId)));
-        mFriendViewBinder.setOnItemClickListener((userId, position) -> RxBus.get().post(new MainEvent(10, userId)));
-        mContactViewBinder.setOnItemClickListener((userId, userName, mobile) -> RxBus.get().post(new MainEvent(4, userId, userName, mobile)));
+        mUserViewBinder.setOnItemClickListener(NearbyPartyActivity$$Lambda$28.lambdaFactory$(this));
+        mFriendViewBinder.setOnItemClickListener(NearbyPartyActivity$$Lambda$29.lambdaFactory$(this));
+        mContactViewBinder.setOnItemClickListener(NearbyPartyActivity$$Lambda$30.lambdaFactory$(this));
         mToggleDragView.setOnToggleDragViewListener(new ToggleDragView.ToggleDragViewListener() {
             // While the meet animation shows, its alpha follows how far the drag view has moved.
             // For example, top = -300 with height 600 gives alpha 0.5. When top reaches 0, the
@@ -478,11 +501,165 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
                     rlMeetAnim.setAlpha(alpha);
                 }
                 if (top == 0) {
-                    mPresenter.getDrawerList(mAgoraService.getChannelId());
+                    mPresenter.getDrawerList(mAgoraService.getChannelId(), channelType);
                 }
             }
         });
 
+    }
+
+    static void _lambda$initEvent$0(NearbyPartyActivity activity, Object aVoid) {
+        activity.finish();
+    }
+
+    static void _lambda$initEvent$1(NearbyPartyActivity activity, Object aVoid) {
+        activity.showMoreControl();
+    }
+
+    static void _lambda$initEvent$2(NearbyPartyActivity activity, Object aVoid) {
+        activity.mPresenter.getHouseTopic(activity.mAgoraService.getChannelId());
+    }
+
+    static void _lambda$initEvent$3(NearbyPartyActivity activity, Object aVoid) {
+        activity.showGamePopupWindow();
+    }
+
+    static void _lambda$initEvent$4(NearbyPartyActivity activity, Object aVoid) {
+        activity.doShareWechat();
+    }
+
+    /**
+     * The banner shows while the house is locked; tapping it unlocks the house, and the lock
+     * notice that follows hides it.
+     */
+    static void _lambda$initEvent$5(NearbyPartyActivity activity, Object aVoid) {
+        activity.mAgoraService.unLockHouse();
+    }
+
+    static void _lambda$initEvent$6(NearbyPartyActivity activity, Object aVoid) {
+        activity.closeNearbyPartyTip();
+    }
+
+    static void _lambda$initEvent$7(NearbyPartyActivity activity, Object aVoid) {
+        activity.closeNearbyPartyTip();
+    }
+
+    static void _lambda$initEvent$8(NearbyPartyActivity activity, VideoViewModel viewModel, int userId, int position) {
+        viewModel.setSendAddFriendRequest(true);
+        activity.mContentAdapter.notifyItemChanged(position, 3);
+        activity.mPresenter.sendFriendRequest(userId);
+        ToastUtils.showShort(R.string.main_house_party_send_friend_request);
+    }
+
+    static void _lambda$initEvent$9(NearbyPartyActivity activity, int userId) {
+        activity.showGiftPanel(userId);
+    }
+
+    static void _lambda$null$10(NearbyPartyActivity activity, int position) {
+        activity.mPresenter.sendEmoji(activity.mAgoraService.getChannelId(), position);
+    }
+
+    static void _lambda$initEvent$11(NearbyPartyActivity activity, int userId, boolean isLoginedUser, int position) {
+        if (isLoginedUser) {
+            if (activity.mEmojiPopupWindow == null) {
+                activity.mEmojiPopupWindow = new EmojiPopupWindow(activity, activity.mContent);
+                activity.mEmojiPopupWindow.setOnItemEmojiClickListener(NearbyPartyActivity$$Lambda$58.lambdaFactory$(activity));
+            } else {
+                activity.mEmojiPopupWindow.showPopupWindow();
+            }
+        } else {
+            RxBus.get().post(new MainEvent(2, userId));
+        }
+    }
+
+    static void _lambda$initEvent$12(NearbyPartyActivity activity) {
+        activity.mPresenter.stopGame(activity.mAgoraService.getChannelId());
+    }
+
+    static void _lambda$initEvent$13(NearbyPartyActivity activity) {
+        activity.mAgoraService.switchCamera();
+    }
+
+    static void _lambda$initEvent$14(NearbyPartyActivity activity, View view) {
+        activity.mToggleDragView.openPageOne();
+    }
+
+    static void _lambda$initEvent$15(NearbyPartyActivity activity, View view) {
+        activity.mToggleDragView.openPageOne();
+    }
+
+    static void _lambda$initEvent$16(NearbyPartyActivity activity, Object aVoid) {
+        activity.mNavigator.navigatorToUser(activity, 0);
+    }
+
+    static void _lambda$initEvent$17(NearbyPartyActivity activity, Object aVoid) {
+        activity.mNavigator.navigatorToConversationList(activity);
+    }
+
+    static void _lambda$initEvent$18(NearbyPartyActivity activity, String channelId) {
+        LogUtil.d("join house button on click, channelId = " + channelId);
+        activity.mToggleDragView.closePageOne();
+        activity.mAgoraService.joinHouse(channelId);
+    }
+
+    static void _lambda$initEvent$19(NearbyPartyActivity activity, int userId, View view, View redTip, FriendModel item) {
+        activity.mPresenter.poke(userId);
+        activity.showPokeAnim(view);
+        redTip.setVisibility(View.INVISIBLE);
+        item.setHint(false);
+    }
+
+    static void _lambda$initEvent$20(NearbyPartyActivity activity, int userId, int position) {
+        activity.mPresenter.acceptFriend(userId);
+        activity.mDrawerAdapter.removeItem(position);
+    }
+
+    static void _lambda$initEvent$21(NearbyPartyActivity activity, int userId, int position, UserModel userModel) {
+        userModel.setSendAddFriendRequest(true);
+        activity.mDrawerAdapter.notifyItemChanged(position);
+        activity.mPresenter.sendFriendRequest(userId);
+    }
+
+    static void _lambda$initEvent$22(NearbyPartyActivity activity, int userId, int position) {
+        activity.mPresenter.ignore(userId, 1);
+        activity.mDrawerAdapter.removeItem(position);
+    }
+
+    static void _lambda$initEvent$23(NearbyPartyActivity activity, String mobile) {
+        PhoneUtil.inviteContact(activity, mobile);
+    }
+
+    static void _lambda$initEvent$24(NearbyPartyActivity activity, int id, int position) {
+        activity.mPresenter.ignore(id, 2);
+        activity.mDrawerAdapter.removeItem(position);
+    }
+
+    static void _lambda$initEvent$25(NearbyPartyActivity activity) {
+        activity.doShareWechat();
+    }
+
+    static void _lambda$initEvent$26(NearbyPartyActivity activity) {
+        activity.mContentList.clear();
+        activity.channelId = null;
+        // channelId is cleared so that the prepare callback takes the create-house path, and
+        // the content list is emptied before the new local view is added.
+        activity.mAgoraService.prepare(activity);
+    }
+
+    static void _lambda$initEvent$27(NearbyPartyActivity activity, Object aVoid) {
+        activity.rlTopic.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initEvent$28(NearbyPartyActivity activity, int userId, int position) {
+        RxBus.get().post(new MainEvent(9, userId));
+    }
+
+    static void _lambda$initEvent$29(NearbyPartyActivity activity, int userId, int position) {
+        RxBus.get().post(new MainEvent(10, userId));
+    }
+
+    static void _lambda$initEvent$30(NearbyPartyActivity activity, int userId, String userName, String mobile) {
+        RxBus.get().post(new MainEvent(4, userId, userName, mobile));
     }
 
     private void initFriendAddRequestCount() {
@@ -490,18 +667,69 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     }
 
     private void closeNearbyPartyTip() {
-        llNearbyPartyTip.setVisibility(View.GONE);
+        vf.stopFlipping();
+        vf.setVisibility(View.GONE);
         SPUtil.getInstance().setNearbyPartyTip();
+    }
+
+    /**
+     * The game card offers to start the guess-word game; the word then arrives as a start-game
+     * notice for every member.
+     */
+    private void showGamePopupWindow() {
+        View view = LayoutInflater.from(this).inflate(R.layout.popup_nearby_party_game, mContent, false);
+        mGamePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // A background is set together with outside touchable so a touch outside dismisses it.
+        mGamePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mGamePopupWindow.setOutsideTouchable(true);
+        setGamePopuWindowEvent(view);
+        mGamePopupWindow.showAtLocation(mContent, Gravity.CENTER, 0, 0);
+    }
+
+    private void setGamePopuWindowEvent(View view) {
+        view.findViewById(R.id.tv_start_game).setOnClickListener(NearbyPartyActivity$$Lambda$31.lambdaFactory$(this));
+        view.findViewById(R.id.tv_cancel_game).setOnClickListener(NearbyPartyActivity$$Lambda$32.lambdaFactory$(this));
+    }
+
+    static void _lambda$setGamePopuWindowEvent$31(NearbyPartyActivity activity, View view) {
+        activity.sartGame();
+    }
+
+    static void _lambda$setGamePopuWindowEvent$32(NearbyPartyActivity activity, View view) {
+        activity.mGamePopupWindow.dismiss();
+    }
+
+    /**
+     * The game button stays disabled for 3 s, so one tap cannot start the game twice.
+     */
+    private void sartGame() {
+        mGamePopupWindow.dismiss();
+        ibGame.setEnabled(false);
+        mPresenter.startGame(mAgoraService.getChannelId());
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$33.lambdaFactory$(this));
+    }
+
+    static void _lambda$sartGame$33(NearbyPartyActivity activity, Long aLong) {
+        activity.ibGame.setEnabled(true);
     }
 
     /**
      * Errors from building the share model are swallowed, so a failure shows no message.
      */
     private void doShareWechat() {
-        ShareHelper.getWXShareModel(_mActivity, mImageLoader)
-                .subscribe(model -> mWXHandler.share(model, 1, new WechatShareListener()),
-                        throwable -> {
-                        });
+        ShareHelper.getWXShareModel(this, mImageLoader)
+                .subscribe(NearbyPartyActivity$$Lambda$34.lambdaFactory$(this),
+                        NearbyPartyActivity$$Lambda$35.lambdaFactory$());
+    }
+
+    static void _lambda$doShareWechat$34(NearbyPartyActivity activity, WXShareModel model) {
+        activity.mWXHandler.share(model, 1, activity.new WechatShareListener());
+    }
+
+    static void _lambda$doShareWechat$35(Throwable throwable) {
     }
 
     /**
@@ -531,12 +759,35 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
 
     private void showGiftPanel(int toUserId) {
         mGiftFragment = PartyGiftFragment.newInstance(mAgoraService.getChannelId(), toUserId);
-        mGiftFragment.show(getChildFragmentManager(), R.id.m_bottom_sheet);
+        mGiftFragment.show(getSupportFragmentManager(), R.id.m_bottom_sheet);
     }
 
     private void showMoreControl() {
         mMoreFragment = PartyMoreFragment.newInstance(mAgoraService.isHouseLocked(), mAgoraService.isAudioOpened());
-        mMoreFragment.show(getChildFragmentManager(), R.id.m_bottom_sheet);
+        mMoreFragment.show(getSupportFragmentManager(), R.id.m_bottom_sheet);
+    }
+
+    /**
+     * After 3 s the invite label expands over 500 ms; InviteTextAnimationListener then shows its
+     * text for 2 s and collapses it.
+     */
+    private void showInviteFriendButtonAnim() {
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$38.lambdaFactory$(this));
+    }
+
+    // The label grows only horizontally from 0 to 1, pivoting at 90% of its width, so it appears
+    // to grow leftward from near its right edge.
+    static void _lambda$showInviteFriendButtonAnim$38(NearbyPartyActivity activity, Long aLong) {
+        activity.tvInviteNewFriendLong.setVisibility(View.VISIBLE);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1, 1, 1, Animation.RELATIVE_TO_SELF, 0.9f, Animation.RELATIVE_TO_SELF, 1);
+        scaleAnimation.setDuration(500);
+        scaleAnimation.setFillAfter(true);
+        scaleAnimation.setAnimationListener(new InviteTextAnimationListener(activity));
+        activity.tvInviteNewFriendLong.startAnimation(scaleAnimation);
     }
 
     /**
@@ -549,10 +800,10 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
         // new one is made. Registering twice without this would leave the first receiver
         // registered with no reference left to remove it.
         if (mHomeKeyReceiver != null) {
-            unregisterHomeKeyReceiver(_mActivity);
+            unregisterHomeKeyReceiver(this);
         }
 
-        registerHomeKeyReceiver(_mActivity, getMemberString(list));
+        registerHomeKeyReceiver(this, getMemberString(list));
         // When the local user is the only member (size 1), the waiting animation shows. As soon as
         // anyone else is present, it is stopped and hidden.
         if (isJoinSuccess) {
@@ -562,15 +813,22 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
                 lavMeet.cancelAnimation();
                 rlMeetAnim.setVisibility(View.GONE);
             }
+            // The drawer is reloaded a second after the members change, so its invite row and
+            // the member counts of the parties follow.
+            Observable.timer(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(NearbyPartyActivity$$Lambda$36.lambdaFactory$(this),
+                            NearbyPartyActivity$$Lambda$37.lambdaFactory$());
         }
 
         // Up to two members are stacked in one column. Three or more switch to a two-column grid.
         // A new layout manager is set on every update, even when the size class has not changed.
         if (list.size() <= 2) {
-            mContent.setLayoutManager(new LinearLayoutManager(_mActivity));
+            mContent.setLayoutManager(new LinearLayoutManager(this));
             LogUtil.d("updateLayoutAndData -> LinearLayoutManager");
         } else if (list.size() > 2) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             mContent.setLayoutManager(gridLayoutManager);
             LogUtil.d("updateLayoutAndData -> GridLayoutManager");
             // A cell spans both columns only when the adapter says so. For example, with 3 members
@@ -591,6 +849,13 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
         mContentAdapter.setList(list);
     }
 
+    static void _lambda$updateLayoutAndData$36(NearbyPartyActivity activity, Long aLong) {
+        activity.mPresenter.getDrawerList(activity.mAgoraService.getChannelId(), activity.channelType);
+    }
+
+    static void _lambda$updateLayoutAndData$37(Throwable throwable) {
+    }
+
     /**
      * Picks one of six Lottie files, loading0.json to loading5.json, at random, and loops it until
      * it is cancelled.
@@ -605,27 +870,43 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     /**
      * The receiver is rebuilt on resume with the current member names, and local video is turned
      * back on. onPause undoes both.
+     * The other members are told, so they cover this user's tile while its video is off.
      */
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         LogUtil.d("onResume");
         if (mHomeKeyReceiver != null) {
-            unregisterHomeKeyReceiver(_mActivity);
+            unregisterHomeKeyReceiver(this);
         }
-        registerHomeKeyReceiver(_mActivity, getMemberString(mContentList));
+        registerHomeKeyReceiver(this, getMemberString(mContentList));
         mAgoraService.enableLocalVideo(true);
+        sendBackgroundState(AgoraService.SIGNAL_SEND_TYPE_TO_FOREGROUND);
 
-        MobclickAgent.onPageStart(NearbyPartyFragment.class.getSimpleName());
+        MobclickAgent.onPageStart(NearbyPartyActivity.class.getSimpleName());
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         LogUtil.d("onPause");
-        unregisterHomeKeyReceiver(_mActivity);
+        unregisterHomeKeyReceiver(this);
         mAgoraService.enableLocalVideo(false);
-        MobclickAgent.onPageEnd(NearbyPartyFragment.class.getSimpleName());
+        sendBackgroundState(AgoraService.SIGNAL_SEND_TYPE_TO_BACKGROUND);
+        MobclickAgent.onPageEnd(NearbyPartyActivity.class.getSimpleName());
+    }
+
+    /**
+     * Sends {"type": 7 or 8, "data": own user id}, Base64-encoded, to the current channel. Nothing
+     * is sent before a channel is joined.
+     */
+    private void sendBackgroundState(int type) {
+        String currentChannelId = mAgoraService.getChannelId();
+        if (!isJoinSuccess || TextUtils.isEmpty(currentChannelId))
+            return;
+        String json = "{\"type\":" + type + ",\"data\":" + SPUtil.getInstance().getUserId() + "}";
+        mAgoraService.messageChannelSend(currentChannelId,
+                Base64.encodeToString(json.getBytes(), Base64.NO_WRAP), null);
     }
 
     /**
@@ -633,14 +914,18 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
      * observer added in initView is removed here.
      */
     @Override
-    public void onDestroyView() {
+    protected void onDestroy() {
         LogUtil.d("leave party");
         mPresenter.quitHouse(mAgoraService.getChannelId());
         mAgoraService.leave();
         if (lavMeet != null)
             lavMeet.clearAnimation();
+        if (mEmojiPopupWindow != null)
+            mEmojiPopupWindow.disMissPopupWindow();
+        if (mGamePopupWindow != null)
+            mGamePopupWindow.dismiss();
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**
@@ -666,63 +951,65 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
 
     /**
      * Events arrive on an io thread. Calls that change adapter items are moved to the main looper
-     * by the refresh methods. The subscription lasts until DESTROY, not DESTROY_VIEW, so events
-     * can arrive while no view exists.
+     * by the refresh methods. The subscription lasts until DESTROY.
      */
     private void rxBusSub() {
         RxBus.get().toObservable(NearbyPartyEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(event -> {
-                    // Only the first matching flag is acted on; an event with several flags set
-                    // triggers one action.
-                    if (event.isRefreshDrawerList())
-                        mPresenter.getDrawerList(mAgoraService.getChannelId());
-                    else if (event.isSwitchCamera())
-                        mAgoraService.switchCamera();
-                    else if (event.isUserCardSendAddFriendRequest()) {
-                        refreshUserItem(event.getPosition());
-                    } else if (event.isUserCardPokeFriend()) {
-                        refreshFriendItem(event.getPosition());
-                    } else if (event.isOpenAudio())
-                        mAgoraService.openAudio();
-                    else if (event.isCloseAudio())
-                        mAgoraService.closeAudio();
-                    else if (event.isLockHouse())
-                        mAgoraService.lockHouse();
-                    else if (event.isUnlockHouse())
-                        mAgoraService.unLockHouse();
-                    else if (event.isUserFriendAddCountChange())
-                        initFriendAddRequestCount();
-                });
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$39.lambdaFactory$(this),
+                        NearbyPartyActivity$$Lambda$40.lambdaFactory$());
 
     }
 
-    /**
-     * position must still index a FriendModel in the drawer list when this runs. The cast fails if
-     * the list has changed type at that index. The item is redrawn only when its hint was still
-     * showing.
-     */
-    private void refreshFriendItem(int position) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FriendModel friendModel = (FriendModel) mDrawerAdapter.getItems().get(position);
-            if (friendModel.isHint()) {
-                friendModel.setHint(false);
-                mDrawerAdapter.notifyItemChanged(position);
-            }
-        });
+    static void _lambda$rxBusSub$39(NearbyPartyActivity activity, NearbyPartyEvent event) {
+        // Only the first matching flag is acted on; an event with several flags set triggers one
+        // action.
+        if (event.isRefreshDrawerList())
+            activity.mPresenter.getDrawerList(activity.mAgoraService.getChannelId(), activity.channelType);
+        else if (event.isSwitchCamera())
+            activity.mAgoraService.switchCamera();
+        else if (event.isUserCardSendAddFriendRequest()) {
+            activity.refreshUserItem(event.getUserId());
+        } else if (event.isOpenAudio())
+            activity.mAgoraService.openAudio();
+        else if (event.isCloseAudio())
+            activity.mAgoraService.closeAudio();
+        else if (event.isLockHouse())
+            activity.mAgoraService.lockHouse();
+        else if (event.isUnlockHouse())
+            activity.mAgoraService.unLockHouse();
+        else if (event.isUserFriendAddCountChange())
+            activity.initFriendAddRequestCount();
+    }
+
+    static void _lambda$rxBusSub$40(Throwable throwable) {
     }
 
     /**
-     * position must index a UserModel in the current drawer items. The item is marked as sent and
-     * redrawn on the main thread.
+     * Every UserModel of the drawer with this user id is marked as sent and redrawn, on the main
+     * thread.
      */
-    private void refreshUserItem(int position) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ((UserModel) mDrawerAdapter.getItems().get(position)).setSendAddFriendRequest(true);
-            mDrawerAdapter.notifyItemChanged(position);
-        });
+    private void refreshUserItem(int userId) {
+        Observable.fromIterable(mDrawerAdapter.getItems())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter(NearbyPartyActivity$$Lambda$41.lambdaFactory$(userId))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$42.lambdaFactory$(this),
+                        NearbyPartyActivity$$Lambda$43.lambdaFactory$());
+    }
+
+    static boolean _lambda$refreshUserItem$41(int userId, Object item) {
+        return item instanceof UserModel && ((UserModel) item).getId() == userId;
+    }
+
+    static void _lambda$refreshUserItem$42(NearbyPartyActivity activity, Object item) {
+        ((UserModel) item).setSendAddFriendRequest(true);
+        activity.mDrawerAdapter.notifyItemChanged(activity.mDrawerAdapter.getItems().indexOf(item));
+    }
+
+    static void _lambda$refreshUserItem$43(Throwable throwable) {
     }
 
     /**
@@ -730,9 +1017,9 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
      * missing, the request or rationale flow runs instead.
      */
     private void showPermissionCheck() {
-        if (ActivityCompat.checkSelfPermission(_mActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(_mActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
         } else {
             mAgoraService.prepare(this);
@@ -742,13 +1029,13 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     /**
      * The system prompt is shown only when no rationale is needed for any of the three
      * permissions. Otherwise a dialog sends the user to app settings, and declining closes the
-     * fragment.
+     * activity.
      */
     private void requestPermissions() {
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.CAMERA)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.RECORD_AUDIO)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ActivityCompat.requestPermissions(_mActivity, PERMISSIONS_GROUP, REQUEST_GROUP);
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS_GROUP, REQUEST_GROUP);
         } else {
             showRationaleDialog();
         }
@@ -756,7 +1043,7 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
 
     /**
      * Only REQUEST_GROUP is handled here. Any missing grant shows a dialog that either opens
-     * settings or closes the fragment.
+     * settings or closes the activity.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -775,52 +1062,63 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
      * The dialog cannot be cancelled, so the user must pick settings or leave.
      */
     private void showNotGrantedDialog() {
-        new AlertDialog.Builder(_mActivity)
-                .setPositiveButton(getString(R.string.normal_permission_camera_audio_storage_confirm), (dialog, which) -> PermissionUtil.startAppDetailSetting(_mActivity))
-                .setNegativeButton(getString(R.string.normal_permission_camera_audio_storage_cancel), (dialog, which) -> {
-                    dialog.dismiss();
-                    pop();
-                })
+        new AlertDialog.Builder(this)
+                .setPositiveButton(getString(R.string.normal_permission_camera_audio_storage_confirm), NearbyPartyActivity$$Lambda$44.lambdaFactory$(this))
+                .setNegativeButton(getString(R.string.normal_permission_camera_audio_storage_cancel), NearbyPartyActivity$$Lambda$45.lambdaFactory$(this))
                 .setCancelable(false)
                 .setMessage(R.string.normal_permission_camera_audio_storage_content)
                 .show();
+    }
+
+    static void _lambda$showNotGrantedDialog$44(NearbyPartyActivity activity, DialogInterface dialog, int which) {
+        PermissionUtil.startAppDetailSetting(activity);
+    }
+
+    static void _lambda$showNotGrantedDialog$45(NearbyPartyActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
     }
 
     private void showRationaleDialog() {
-        new AlertDialog.Builder(_mActivity)
-                .setPositiveButton(getString(R.string.normal_permission_camera_audio_storage_confirm), (dialog, which) -> PermissionUtil.startAppDetailSetting(_mActivity))
-                .setNegativeButton(getString(R.string.normal_permission_camera_audio_storage_cancel), (dialog, which) -> {
-                    dialog.dismiss();
-                    pop();
-                })
+        new AlertDialog.Builder(this)
+                .setPositiveButton(getString(R.string.normal_permission_camera_audio_storage_confirm), NearbyPartyActivity$$Lambda$46.lambdaFactory$(this))
+                .setNegativeButton(getString(R.string.normal_permission_camera_audio_storage_cancel), NearbyPartyActivity$$Lambda$47.lambdaFactory$(this))
                 .setCancelable(false)
                 .setMessage(R.string.normal_permission_camera_audio_storage_content)
                 .show();
     }
 
+    static void _lambda$showRationaleDialog$46(NearbyPartyActivity activity, DialogInterface dialog, int which) {
+        PermissionUtil.startAppDetailSetting(activity);
+    }
+
+    static void _lambda$showRationaleDialog$47(NearbyPartyActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+
     /**
-     * Back always returns true, so the host never handles it here. The first page is closed first,
-     * then the gift sheet, then the more sheet. With none of them open, back does nothing.
+     * Back never leaves the room (ib_close does). The first page is closed first, then the gift
+     * sheet, then the more sheet. With none of them open, back does nothing.
      */
     @Override
-    public boolean onBackPressedSupport() {
+    public void onBackPressed() {
         if (mToggleDragView.isCurrentPageOne())
             mToggleDragView.closePageOne();
         else if (EmptyUtil.isNotEmpty(mGiftFragment) && mGiftFragment.isVisible())
             mGiftFragment.dismiss();
         else if (EmptyUtil.isNotEmpty(mMoreFragment) && mMoreFragment.isVisible())
             mMoreFragment.dismiss();
-        return true;
     }
 
     @Override
     public void onPrepareFailed(String errorMsg) {
         LogUtil.e(errorMsg);
-        pop();
+        finish();
     }
 
     /**
-     * An empty or null channelId means this fragment creates a new house. Otherwise it joins the
+     * An empty or null channelId means this activity creates a new house. Otherwise it joins the
      * given channel. isCreateParty records which path was taken for onJoinSuccess.
      */
     @Override
@@ -830,7 +1128,7 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
             mAgoraService.joinHouse(channelId);
         } else {
             isCreateParty = true;
-            mAgoraService.createHouse(2);
+            mAgoraService.createHouse(channelType);
         }
     }
 
@@ -848,7 +1146,7 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     @Override
     public void onJoinFailed(String errorMsg) {
         LogUtil.e(errorMsg);
-        pop();
+        finish();
     }
 
     /**
@@ -868,7 +1166,7 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
                 setMeetAnim();
                 mToggleDragView.openPageOne();
             }
-            mPresenter.getDrawerList(channelId);
+            mPresenter.getDrawerList(channelId, channelType);
             isJoinSuccess = true;
         }
         LogUtil.i("---------onJoinSuccess-------");
@@ -902,8 +1200,8 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
      * The house is deleted on the server. The dialog appears only through deleteHouseSuccess.
      */
     @Override
-    public void unavailableHouse(String channelId) {
-        mPresenter.deleteHouse(channelId);
+    public void unavailableHouse(String channelId, int num) {
+        mPresenter.deleteHouse(channelId, num);
         LogUtil.i("---------unavailableHouse-------");
     }
 
@@ -938,6 +1236,70 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     }
 
     /**
+     * The word shows on the tile of the member who started the game; that member's own tile also
+     * gets the button that ends it.
+     */
+    @Override
+    public void onReceiveStartGame(GameModel model) {
+        int index = indexOfUser(model.getUserId());
+        if (index < 0)
+            return;
+        mContentList.get(index).setGame(true, model.getWord());
+        mContentAdapter.notifyItemChanged(index, 1);
+    }
+
+    @Override
+    public void onReceiveStopGame(GameModel model) {
+        int index = indexOfUser(model.getUserId());
+        if (index < 0)
+            return;
+        mContentList.get(index).setGame(false, null);
+        mContentAdapter.notifyItemChanged(index, 1);
+    }
+
+    /**
+     * The unlock banner shows while the house is locked.
+     */
+    @Override
+    public void onReceiveLockHouse(LockHouseModel model) {
+        llDeblocking.setVisibility(model.isLock() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A member in the background gets the placeholder over the video (payload 2).
+     */
+    @Override
+    public void onReceiveToBackGround(int userId, boolean state) {
+        int index = indexOfUser(userId);
+        if (index < 0)
+            return;
+        mContentList.get(index).setBackground(state);
+        mContentAdapter.notifyItemChanged(index, 2);
+    }
+
+    /**
+     * The emoji id travels to the adapter as a String payload, which plays it on that tile.
+     */
+    @Override
+    public void onReceiveEmoji(int userId, String emojiId) {
+        int index = indexOfUser(userId);
+        if (index < 0)
+            return;
+        mContentAdapter.notifyItemChanged(index, emojiId);
+    }
+
+    /**
+     * The index of the first tile of this user, or -1.
+     */
+    private int indexOfUser(int userId) {
+        for (int i = 0; i < mContentList.size(); i++) {
+            if (mContentList.get(i).getUserId() == userId)
+                return i;
+        }
+        return -1;
+    }
+
+    /**
      * The topic banner hides itself after 3000 ms. A second topic within that time is hidden by
      * the first timer.
      */
@@ -949,10 +1311,16 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
         rlTopic.setVisibility(View.VISIBLE);
         Observable.timer(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(aVoid -> {
-                    rlTopic.setVisibility(View.GONE);
-                });
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$48.lambdaFactory$(this),
+                        NearbyPartyActivity$$Lambda$49.lambdaFactory$());
+    }
+
+    static void _lambda$showTopicAnim$48(NearbyPartyActivity activity, Long aVoid) {
+        activity.rlTopic.setVisibility(View.GONE);
+    }
+
+    static void _lambda$showTopicAnim$49(Throwable throwable) {
     }
 
     /**
@@ -1032,25 +1400,7 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     private void giftShowAnim(View view) {
         // factor runs 0 -> 2 -> 0; only the part up to 1 is drawn, first on the way in, then on the way out
         ValueAnimator anim = ValueAnimator.ofFloat(0, 2, 0);
-        anim.addUpdateListener(animation -> {
-            float factor = (float) animation.getAnimatedValue();
-            // The field front turns false once the factor first reaches 1. That marks the switch
-            // from the entering half to the leaving half.
-            if (factor >= 1.0f && front) {
-                front = false;
-            }
-            // Factors above 1 are ignored, so the view holds at y = height and alpha 1 while the
-            // animator passes the peak of 2.
-            if (factor <= 1.0f) {
-                view.setAlpha(factor);
-                float y;
-                if (front)
-                    y = view.getHeight() * factor;
-                else
-                    y = ((1 - factor) * view.getHeight()) + view.getHeight();
-                ViewCompat.setTranslationY(view, y);
-            }
-        });
+        anim.addUpdateListener(NearbyPartyActivity$$Lambda$50.lambdaFactory$(this, view));
         // front and startY are fields shared by every gift size. If gifts overlap, the last
         // animation to start or end sets them for all.
         anim.addListener(new AnimatorListenerAdapter() {
@@ -1077,6 +1427,26 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
         anim.start();
     }
 
+    static void _lambda$giftShowAnim$50(NearbyPartyActivity activity, View view, ValueAnimator animation) {
+        float factor = (float) animation.getAnimatedValue();
+        // The field front turns false once the factor first reaches 1. That marks the switch
+        // from the entering half to the leaving half.
+        if (factor >= 1.0f && activity.front) {
+            activity.front = false;
+        }
+        // Factors above 1 are ignored, so the view holds at y = height and alpha 1 while the
+        // animator passes the peak of 2.
+        if (factor <= 1.0f) {
+            view.setAlpha(factor);
+            float y;
+            if (activity.front)
+                y = view.getHeight() * factor;
+            else
+                y = ((1 - factor) * view.getHeight()) + view.getHeight();
+            ViewCompat.setTranslationY(view, y);
+        }
+    }
+
     /**
      * Every entry with a matching user id is removed, one at a time on the main thread, and the
      * layout is refreshed after each removal. No match means nothing changes.
@@ -1084,17 +1454,25 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
     private void removeLeaveUser(int userId) {
         Observable.fromIterable(mContentList)
                 .subscribeOn(Schedulers.io())
-                .filter(videoView -> {
-                    LogUtil.d("userid is " + userId + ", video view model user id is " + videoView.getUserId());
-                    return userId == videoView.getUserId();
-                })
+                .filter(NearbyPartyActivity$$Lambda$51.lambdaFactory$(userId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(videoView -> {
-                    LogUtil.d(" remove remote video ");
-                    mContentList.remove(videoView);
-                    updateLayoutAndData(mContentList);
-                });
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$52.lambdaFactory$(this),
+                        NearbyPartyActivity$$Lambda$53.lambdaFactory$());
+    }
+
+    static boolean _lambda$removeLeaveUser$51(int userId, VideoViewModel videoView) {
+        LogUtil.d("userid is " + userId + ", video view model user id is " + videoView.getUserId());
+        return userId == videoView.getUserId();
+    }
+
+    static void _lambda$removeLeaveUser$52(NearbyPartyActivity activity, VideoViewModel videoView) {
+        LogUtil.d(" remove remote video ");
+        activity.mContentList.remove(videoView);
+        activity.updateLayoutAndData(activity.mContentList);
+    }
+
+    static void _lambda$removeLeaveUser$53(Throwable throwable) {
     }
 
     /**
@@ -1103,15 +1481,25 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
      */
     private void updateRemoteUser(int userId, SurfaceView surfaceView) {
         Observable.fromIterable(mContentList)
-                .filter(model -> userId == model.getUserId()
-                )
+                .filter(NearbyPartyActivity$$Lambda$54.lambdaFactory$(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(model -> {
-                    int index = mContentList.indexOf(model);
-                    mContentList.get(index).setVideoView(surfaceView);
-                    mContentAdapter.notifyItemChanged(index);
-                });
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(NearbyPartyActivity$$Lambda$55.lambdaFactory$(this, surfaceView),
+                        NearbyPartyActivity$$Lambda$56.lambdaFactory$());
+    }
+
+    static boolean _lambda$updateRemoteUser$54(int userId, VideoViewModel model) {
+        return userId == model.getUserId();
+    }
+
+    static void _lambda$updateRemoteUser$55(NearbyPartyActivity activity, SurfaceView surfaceView, VideoViewModel model) {
+        int index = activity.mContentList.indexOf(model);
+        activity.mContentList.get(index).setVideoView(surfaceView);
+        activity.mContentAdapter.notifyItemChanged(index);
+    }
+
+    static void _lambda$updateRemoteUser$56(Throwable throwable) {
     }
 
     /**
@@ -1125,15 +1513,28 @@ public class NearbyPartyFragment extends RxBaseFragment implements NearbyPartyCo
 
     @Override
     public void deleteHouseSuccess(String channelId) {
-        new AlertDialog.Builder(_mActivity)
-                .setPositiveButton(R.string.normal_confirm, (dialog, which) -> dialog.dismiss())
+        new AlertDialog.Builder(this)
+                .setPositiveButton(R.string.normal_confirm, NearbyPartyActivity$$Lambda$57.lambdaFactory$())
                 .setCancelable(false)
                 .setMessage(R.string.main_house_party_error_house)
                 .show();
     }
 
+    static void _lambda$deleteHouseSuccess$57(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The grade page of the first commit is missing; leaving a party that asks for feedback is
+     * only logged.
+     */
     @Override
-    public <T> LifecycleTransformer<T> bindPresenterUntilEvent(@NonNull FragmentEvent event) {
+    public void showGradePage() {
+        LogUtil.i("showGradePage");
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindPresenterUntilEvent(@NonNull ActivityEvent event) {
         return bindUntilEvent(event);
     }
 

@@ -1,0 +1,25 @@
+package com.zendavel.pa.ui.home.nearbyParty.viewBinder;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class InviteViewBinder_Factory implements Factory<InviteViewBinder> {
+  private final MembersInjector<InviteViewBinder> inviteViewBinderMembersInjector;
+
+  public InviteViewBinder_Factory(
+      MembersInjector<InviteViewBinder> inviteViewBinderMembersInjector) {
+    assert inviteViewBinderMembersInjector != null;
+    this.inviteViewBinderMembersInjector = inviteViewBinderMembersInjector;
+  }
+
+  @Override
+  public InviteViewBinder get() {
+    return MembersInjectors.injectMembers(inviteViewBinderMembersInjector, new InviteViewBinder());
+  }
+
+  public static Factory<InviteViewBinder> create(
+      MembersInjector<InviteViewBinder> inviteViewBinderMembersInjector) {
+    return new InviteViewBinder_Factory(inviteViewBinderMembersInjector);
+  }
+}

@@ -1,0 +1,28 @@
+package com.zendavel.pa.ui.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.zendavel.pa.R;
+import com.zendavel.pa.core.base.RxBaseActivity;
+
+/**
+ * 设置页：以 SettingFragment 为根页面
+ */
+public class SettingActivity extends RxBaseActivity {
+
+    public static Intent getCallingIntent(Context context) {
+        return new Intent(context, SettingActivity.class);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, SettingFragment.newInstance());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zendavel.pa.ui.setting.commonuse;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendavel.pa.R;
+import com.zendavel.pa.ui.setting.widget.SwitchRelativelayout;
+
+public class ThirdBindFragment_ViewBinding implements Unbinder {
+  private ThirdBindFragment target;
+
+  @UiThread
+  public ThirdBindFragment_ViewBinding(ThirdBindFragment target, View source) {
+    this.target = target;
+
+    target.ibLeft = Utils.findRequiredViewAsType(source, R.id.ib_left, "field 'ibLeft'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ibRight = Utils.findRequiredViewAsType(source, R.id.ib_right, "field 'ibRight'", ImageButton.class);
+    target.rlWechatBind = Utils.findRequiredViewAsType(source, R.id.rl_wechat_bind, "field 'rlWechatBind'", SwitchRelativelayout.class);
+    target.rlWeiboBind = Utils.findRequiredViewAsType(source, R.id.rl_sina_bind, "field 'rlWeiboBind'", SwitchRelativelayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ThirdBindFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibLeft = null;
+    target.tvTitle = null;
+    target.ibRight = null;
+    target.rlWechatBind = null;
+    target.rlWeiboBind = null;
+  }
+}
