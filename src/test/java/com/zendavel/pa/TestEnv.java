@@ -1,6 +1,7 @@
 package com.zendavel.pa;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.zendavel.pa.server.StandInServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -17,6 +20,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared test plumbing: one stand-in server for the JVM, which the app reaches through the
@@ -53,6 +59,20 @@ public final class TestEnv {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Builds the activity that the app started last, which must be of the given class. */
+    public static <T extends Activity> T next(Class<T> activityClass) throws Exception {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Waits until the view is shown, then clicks it. */
+    public static void click(Activity activity, int viewId) throws Exception {
+        waitUntil(() -> activity.findViewById(viewId) != null && activity.findViewById(viewId).isShown());
+        activity.findViewById(viewId).performClick();
     }
 
     public static List<String> texts(View view) {

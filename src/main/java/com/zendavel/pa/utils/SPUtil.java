@@ -30,17 +30,18 @@ public class SPUtil {
 
     private static volatile SPUtil sInstance;
 
-    private final SharedPreferences mSp;
+    private SPUtil() {
+    }
 
-    private SPUtil(Context context) {
-        mSp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    private SharedPreferences sp() {
+        return PaApp.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static SPUtil getInstance() {
         if (sInstance == null) {
             synchronized (SPUtil.class) {
                 if (sInstance == null) {
-                    sInstance = new SPUtil(PaApp.getContext());
+                    sInstance = new SPUtil();
                 }
             }
         }
@@ -52,7 +53,7 @@ public class SPUtil {
      * third-party bind flags (1 = bound).
      */
     public void setUserInfo(User user) {
-        mSp.edit()
+        sp().edit()
                 .putInt(KEY_USER_ID, user.getId())
                 .putBoolean(KEY_IS_CONTACT, user.isImportContact())
                 .putBoolean(KEY_IS_BIND_WECHAT, user.getIsBindWechat() == 1)
@@ -64,7 +65,7 @@ public class SPUtil {
      * Removes everything that belongs to the signed-in user; the tip flags stay.
      */
     public void clearUserInfo() {
-        mSp.edit()
+        sp().edit()
                 .remove(KEY_USER_ID)
                 .remove(KEY_IS_CONTACT)
                 .remove(KEY_IS_BIND_WECHAT)
@@ -79,108 +80,108 @@ public class SPUtil {
      * 0 when nobody is signed in.
      */
     public int getUserId() {
-        return mSp.getInt(KEY_USER_ID, 0);
+        return sp().getInt(KEY_USER_ID, 0);
     }
 
     /**
      * Never null: "" when no hash is stored, so the caller's equals() cannot throw.
      */
     public String getRongTokenSHA1() {
-        return mSp.getString(KEY_RONG_TOKEN_SHA1, "");
+        return sp().getString(KEY_RONG_TOKEN_SHA1, "");
     }
 
     public boolean isContact() {
-        return mSp.getBoolean(KEY_IS_CONTACT, false);
+        return sp().getBoolean(KEY_IS_CONTACT, false);
     }
 
     public String getContactsMD5() {
-        return mSp.getString(KEY_CONTACTS_MD5, "");
+        return sp().getString(KEY_CONTACTS_MD5, "");
     }
 
     public void setContactsMD5(String md5) {
-        mSp.edit().putString(KEY_CONTACTS_MD5, md5).apply();
+        sp().edit().putString(KEY_CONTACTS_MD5, md5).apply();
     }
 
     public int getFriendAddRequestCount() {
-        return mSp.getInt(KEY_FRIEND_ADD_REQUEST_COUNT, 0);
+        return sp().getInt(KEY_FRIEND_ADD_REQUEST_COUNT, 0);
     }
 
     public void setFriendAddRequestCount(int count) {
-        mSp.edit().putInt(KEY_FRIEND_ADD_REQUEST_COUNT, count).apply();
+        sp().edit().putInt(KEY_FRIEND_ADD_REQUEST_COUNT, count).apply();
     }
 
     public boolean getIsBindWechat() {
-        return mSp.getBoolean(KEY_IS_BIND_WECHAT, false);
+        return sp().getBoolean(KEY_IS_BIND_WECHAT, false);
     }
 
     public void setIsBindWechat(boolean isBind) {
-        mSp.edit().putBoolean(KEY_IS_BIND_WECHAT, isBind).apply();
+        sp().edit().putBoolean(KEY_IS_BIND_WECHAT, isBind).apply();
     }
 
     public boolean getIsBindWeibo() {
-        return mSp.getBoolean(KEY_IS_BIND_WEIBO, false);
+        return sp().getBoolean(KEY_IS_BIND_WEIBO, false);
     }
 
     public void setIsBindWeibo(boolean isBind) {
-        mSp.edit().putBoolean(KEY_IS_BIND_WEIBO, isBind).apply();
+        sp().edit().putBoolean(KEY_IS_BIND_WEIBO, isBind).apply();
     }
 
     /**
      * True once the user has closed the game-word tip on another member's tile.
      */
     public boolean isSHowGameWordTipOther() {
-        return mSp.getBoolean(KEY_SHOWN_GAME_WORD_TIP_OTHER, false);
+        return sp().getBoolean(KEY_SHOWN_GAME_WORD_TIP_OTHER, false);
     }
 
     public void setShownGameWordTipOther() {
-        mSp.edit().putBoolean(KEY_SHOWN_GAME_WORD_TIP_OTHER, true).apply();
+        sp().edit().putBoolean(KEY_SHOWN_GAME_WORD_TIP_OTHER, true).apply();
     }
 
     /**
      * True once the user has closed the game-word tip on the own tile.
      */
     public boolean isShowGameWordTipOwn() {
-        return mSp.getBoolean(KEY_SHOWN_GAME_WORD_TIP_OWN, false);
+        return sp().getBoolean(KEY_SHOWN_GAME_WORD_TIP_OWN, false);
     }
 
     public void setShownGameWordTipOwn() {
-        mSp.edit().putBoolean(KEY_SHOWN_GAME_WORD_TIP_OWN, true).apply();
+        sp().edit().putBoolean(KEY_SHOWN_GAME_WORD_TIP_OWN, true).apply();
     }
 
     /**
      * Off until the group-list tip is closed, which turns it on for one showing.
      */
     public boolean isShowNearbyPartyEnterTip() {
-        return mSp.getBoolean(KEY_SHOW_NEARBY_PARTY_ENTER_TIP, false);
+        return sp().getBoolean(KEY_SHOW_NEARBY_PARTY_ENTER_TIP, false);
     }
 
     public void setShowNearbyPartyEnterTip(boolean show) {
-        mSp.edit().putBoolean(KEY_SHOW_NEARBY_PARTY_ENTER_TIP, show).apply();
+        sp().edit().putBoolean(KEY_SHOW_NEARBY_PARTY_ENTER_TIP, show).apply();
     }
 
     /**
      * Shown until closed once.
      */
     public boolean isShowNearbyPartyGroupTip() {
-        return mSp.getBoolean(KEY_SHOW_NEARBY_PARTY_GROUP_TIP, true);
+        return sp().getBoolean(KEY_SHOW_NEARBY_PARTY_GROUP_TIP, true);
     }
 
     public void setShowNearbyPartyGroupTip() {
-        mSp.edit().putBoolean(KEY_SHOW_NEARBY_PARTY_GROUP_TIP, false).apply();
+        sp().edit().putBoolean(KEY_SHOW_NEARBY_PARTY_GROUP_TIP, false).apply();
     }
 
     /**
      * Shown until closed once.
      */
     public boolean isShowNearbyPartyTip() {
-        return mSp.getBoolean(KEY_SHOW_NEARBY_PARTY_TIP, true);
+        return sp().getBoolean(KEY_SHOW_NEARBY_PARTY_TIP, true);
     }
 
     public void setNearbyPartyTip() {
-        mSp.edit().putBoolean(KEY_SHOW_NEARBY_PARTY_TIP, false).apply();
+        sp().edit().putBoolean(KEY_SHOW_NEARBY_PARTY_TIP, false).apply();
     }
 
     public void setShowInviteFriendAnim(boolean show) {
-        mSp.edit().putBoolean(KEY_SHOW_INVITE_FRIEND_ANIM, show).apply();
+        sp().edit().putBoolean(KEY_SHOW_INVITE_FRIEND_ANIM, show).apply();
     }
 }

@@ -2,6 +2,7 @@ package com.zendavel.pa.ui.welcome;
 
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.data.DataManager;
+import com.zendavel.pa.navigation.Navigator;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -17,6 +18,8 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   private Provider<WelcomeContract.View> provideViewProvider;
 
   private Provider<WelcomePresenter> welcomePresenterProvider;
+
+  private Provider<Navigator> getNavigatorProvider;
 
   private MembersInjector<WelcomeActivity> welcomeActivityMembersInjector;
 
@@ -44,8 +47,10 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
         DoubleCheck.provider(
             WelcomePresenter_Factory.create(welcomePresenterMembersInjector, provideViewProvider));
 
+    this.getNavigatorProvider = new NavigatorProvider(builder.appComponent);
+
     this.welcomeActivityMembersInjector =
-        WelcomeActivity_MembersInjector.create(welcomePresenterProvider);
+        WelcomeActivity_MembersInjector.create(welcomePresenterProvider, getNavigatorProvider);
   }
 
   @Override
@@ -92,6 +97,20 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     public DataManager get() {
       return Preconditions.checkNotNull(
           appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NavigatorProvider implements Provider<Navigator> {
+    private final AppComponent appComponent;
+
+    NavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Navigator get() {
+      return Preconditions.checkNotNull(
+          appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

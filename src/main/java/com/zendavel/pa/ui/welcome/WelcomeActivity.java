@@ -6,6 +6,9 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zendavel.pa.R;
@@ -16,10 +19,13 @@ import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.core.rx.RxObserver;
 import com.zendavel.pa.data.bean.User;
 import com.zendavel.pa.event.WelcomeEvent;
+import com.zendavel.pa.navigation.Navigator;
+import com.zendavel.pa.ui.common.WBHandler;
 import com.zendavel.pa.ui.widget.LoadingDialog;
 import com.zendavel.pa.utils.LogUtil;
 import com.zendavel.pa.utils.SPUtil;
 import com.zendavel.pa.utils.ToastUtils;
+import com.zendavel.pa.wxapi.WXHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -34,6 +40,8 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
 
     @Inject
     WelcomePresenter mPresenter;
+    @Inject
+    Navigator mNavigator;
 
     private View llLoginMenu;
     private LoadingDialog mLoadingDialog;
@@ -74,17 +82,71 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
                 .subscribe(new RxObserver<WelcomeEvent>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull WelcomeEvent event) {
-                        if (event.isLoginWechat()) {
+                        if (event.isMenuLoginMobile()) {
+                            mNavigator.navigatorToLogin(WelcomeActivity.this, 1, 0, null);
+                        } else if (event.isMenuLoginWeibo()) {
+                            WBHandler.getInstance().authorize(WelcomeActivity.this, new WeiboAuthListener());
+                        } else if (event.isMenuLoginWechat()) {
+                            loginWechat();
+                        } else if (event.isLoginWechat()) {
                             mPresenter.loginWechat(event.getWechatCode());
                         }
                     }
                 });
     }
 
+    /**
+     * 微信授权得到的 code 以 WelcomeEvent 交给登录
+     */
+    private void loginWechat() {
+        WXHandler wxHandler = WXHandler.getInstance();
+        if (!wxHandler.isInstall()) {
+            ToastUtils.showShort(R.string.normal_not_install_wechat_tip);
+            return;
+        }
+        wxHandler.sendAuthRequest(new WXHandler.AuthListener() {
+            @Override
+            public void onComplete(String code) {
+                RxBus.get().post(new WelcomeEvent(WelcomeEvent.OPERATE_LOGIN_WECHAT, code));
+            }
+
+            @Override
+            public void onError(String error) {
+                loginFailed(getString(R.string.welcome_wechat_login_failed));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    private class WeiboAuthListener implements WbAuthListener {
+        @Override
+        public void onSuccess(Oauth2AccessToken token) {
+            mPresenter.LoginWeibo(token.getToken(), token.getUid());
+        }
+
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public void onFailure(WbConnectErrorMessage errorMessage) {
+            loginFailed(errorMessage.getErrorMessage());
+        }
+    }
+
     @Override
     public void hasLogin(User user) {
         LogUtil.i("has login: " + user);
+        toMain(user);
+    }
+
+    private void toMain(User user) {
         SPUtil.getInstance().setUserInfo(user);
+        mNavigator.navigatorToMain(this);
+        finish();
     }
 
     @Override
@@ -105,7 +167,12 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
 
     @Override
     public void loginSuccess(User user, String thirdName) {
-        SPUtil.getInstance().setUserInfo(user);
+        if (user.isNewUser()) {
+            // 第三方新用户先绑定手机号
+            mNavigator.navigatorToLogin(this, 2, user.getTempThirdId(), thirdName);
+        } else {
+            toMain(user);
+        }
     }
 
     @Override
