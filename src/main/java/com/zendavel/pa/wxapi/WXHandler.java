@@ -23,13 +23,15 @@ public class WXHandler {
 
     private static WXHandler sInstance;
 
-    private final IWXAPI mApi;
     private ShareListener mShareListener;
     private AuthListener mAuthListener;
 
     private WXHandler() {
-        mApi = WXAPIFactory.createWXAPI(PaApp.getContext(), Constants.WEIXIN_APP_ID, true);
-        mApi.registerApp(Constants.WEIXIN_APP_ID);
+        api().registerApp(Constants.WEIXIN_APP_ID);
+    }
+
+    private static IWXAPI api() {
+        return WXAPIFactory.createWXAPI(PaApp.getContext(), Constants.WEIXIN_APP_ID, true);
     }
 
     public static synchronized WXHandler getInstance() {
@@ -40,7 +42,7 @@ public class WXHandler {
     }
 
     public boolean isInstall() {
-        return mApi.isWXAppInstalled();
+        return api().isWXAppInstalled();
     }
 
     /**
@@ -63,7 +65,7 @@ public class WXHandler {
         req.message = message;
         req.scene = scene;
         mShareListener = listener;
-        if (!mApi.sendReq(req)) {
+        if (!api().sendReq(req)) {
             mShareListener = null;
             listener.onError(SEND_FAILED);
         }
@@ -77,7 +79,7 @@ public class WXHandler {
         req.scope = "snsapi_userinfo";
         req.state = "auth" + System.currentTimeMillis();
         mAuthListener = listener;
-        if (!mApi.sendReq(req)) {
+        if (!api().sendReq(req)) {
             mAuthListener = null;
             listener.onError(SEND_FAILED);
         }
@@ -87,7 +89,7 @@ public class WXHandler {
      * Called by WXEntryActivity with the intent WeChat started it with.
      */
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        return mApi.handleIntent(intent, handler);
+        return api().handleIntent(intent, handler);
     }
 
     /**

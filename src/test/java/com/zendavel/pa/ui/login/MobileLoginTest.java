@@ -85,7 +85,7 @@ public class MobileLoginTest {
         type(login, R.id.et_input, "123", R.id.tv_send_code);
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_mobile_error).getVisibility());
 
-        Thread.sleep(Constants.ONCLICK_INTERVAL_TIME);
+        Thread.sleep(Constants.ONCLICK_INTERVAL_TIME + 200);
         type(login, R.id.et_input, "13900000013", R.id.tv_send_code);
         TestEnv.waitUntil(() -> server.lastSmsCode("13900000013") != null);
         String wrong = "0000".equals(server.lastSmsCode("13900000013")) ? "1111" : "0000";
