@@ -53,8 +53,9 @@ public class Navigator {
         context.startActivity(HousePartyActivity.getCallingIntent(context, channelId));
     }
 
+    /** Joins a public room: the home list sends only parties of channel type 2 here. */
     public void navigatorToNearbyParty(Context context, String channelId) {
-        navigatorToNearbyParty(context, channelId, null, 0);
+        navigatorToNearbyParty(context, channelId, null, 2);
     }
 
     public void navigatorToNearbyParty(Context context, String channelId, String groupName, int channelType) {

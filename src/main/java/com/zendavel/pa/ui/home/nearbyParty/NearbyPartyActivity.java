@@ -307,11 +307,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
         Intent intent = getIntent();
         channelId = intent.getStringExtra(INTENT_EXTRA_PARAM_CHANNEL_ID);
         groupName = intent.getStringExtra(INTENT_EXTRA_PARAM_GROUP_NAME);
-        // A party joined by id comes without a type (0); nearby parties are channel type 2 unless
-        // a group names another type.
         channelType = intent.getIntExtra(INTENT_EXTRA_PARAM_CHANNEL_TYPE, 0);
-        if (channelType == 0)
-            channelType = 2;
         LogUtil.d("onCreate");
         mContentList = new Vector<>();
         mWXHandler = WXHandler.getInstance();
