@@ -1,14 +1,25 @@
 package com.zendavel.pa;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zendavel.pa.core.PaApp;
+import com.zendavel.pa.data.DataManager;
 import com.zendavel.pa.server.StandInServer;
+import com.zendavel.pa.utils.SPUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -16,6 +27,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 /**
@@ -85,5 +98,56 @@ public final class TestEnv {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Signs a new user in as the login screens do (the server's SMS code); returns the user id. */
+    public static int login(String mobile, String nickname) {
+        int id = server().addUser(mobile, nickname);
+        DataManager dataManager =
+                ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        dataManager.requestSmsCode(mobile, "86").blockingFirst();
+        SPUtil.getInstance().setUserInfo(dataManager
+                .verifySmsCode(mobile, server().lastSmsCode(mobile), "86").blockingFirst().getData());
+        return id;
+    }
+
+    /** Starts, as the system would, the activity that the given one asked for last. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Puts a WeChat app with the signature that the WeChat SDK checks on the device, so the app's
+     * requests to it go out; the test then answers them as WeChat would.
+     */
+    public static void installWeChat() throws IOException {
+        String signature;
+        try (InputStream sdk = TestEnv.class.getClassLoader()
+                .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            signature = new Scanner(sdk, "ISO-8859-1").findWithinHorizon("308202eb[0-9a-f]+", 0);
+        }
+        PackageInfo weChat = installedPackage("com.tencent.mm");
+        weChat.signatures = new Signature[]{new Signature(signature)};
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Puts a Weibo app on the device; the test answers its sign-in requests. */
+    public static void installWeibo() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(installedPackage("com.sina.weibo"));
+    }
+
+    private static PackageInfo installedPackage(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.metaData = new Bundle();
+        return info;
     }
 }

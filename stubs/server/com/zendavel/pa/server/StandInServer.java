@@ -176,6 +176,18 @@ public class StandInServer {
         user(userId).balance = amount;
     }
 
+    /** How many sessions of the user are open. */
+    public synchronized int sessions(int userId) {
+        int n = 0;
+        for (int id : sessions.values()) if (id == userId) n++;
+        return n;
+    }
+
+    /** The id of the user's bound "wx" (WeChat) or "wb" (Weibo) account, null when unbound. */
+    public synchronized String thirdId(int userId, String name) {
+        return "wx".equals(name) ? user(userId).wx : user(userId).wb;
+    }
+
     /** The last SMS code sent to this mobile, as the phone would receive it. */
     public synchronized String lastSmsCode(String mobile) {
         return lastSms.get(mobile);

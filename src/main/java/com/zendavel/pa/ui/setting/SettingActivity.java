@@ -7,9 +7,10 @@ import android.support.annotation.Nullable;
 
 import com.zendavel.pa.R;
 import com.zendavel.pa.core.base.RxBaseActivity;
+import com.zendavel.pa.ui.common.WBHandler;
 
 /**
- * 设置页：以 SettingFragment 为根页面
+ * 设置页：以 SettingFragment 为根页面；微博授权的结果交回 WBHandler
  */
 public class SettingActivity extends RxBaseActivity {
 
@@ -24,5 +25,11 @@ public class SettingActivity extends RxBaseActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_container, SettingFragment.newInstance());
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        WBHandler.getInstance().authorizeCallBack(requestCode, resultCode, data);
     }
 }
