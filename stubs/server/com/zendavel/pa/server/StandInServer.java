@@ -176,6 +176,10 @@ public class StandInServer {
         user(userId).balance = amount;
     }
 
+    public synchronized double balance(int userId) {
+        return user(userId).balance;
+    }
+
     /** How many sessions of the user are open. */
     public synchronized int sessions(int userId) {
         int n = 0;

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * 滑到列表最后一项时加载下一页，正在加载或已到末尾时不加载
+ * 滑到列表最后一行时加载下一页，正在加载或已到末尾时不加载
  */
 public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
@@ -22,7 +22,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         if (dy <= 0 || mListener.isLoading() || mListener.isEnd()) {
             return;
         }
-        if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
+        // The last item is the adapter's load-more footer, which has no height until it shows
+        // progress, so the end is reached with the last row before it.
+        if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 2) {
             mListener.onLoadMore();
         }
     }

@@ -60,8 +60,8 @@ public class WalletRecordFragment extends RxBaseFragment implements EndlessScrol
     DataManager mDataManager;
 
     /**
-     * Page numbers start at 1; after each response they are overwritten by the server's paginator,
-     * not incremented here.
+     * Page numbers start at 1; onLoadMore asks for the next one, and each response overwrites it
+     * with the server's paginator.
      */
     private int pageNo = 1;
     private boolean hasNextPage = true;
@@ -204,6 +204,7 @@ public class WalletRecordFragment extends RxBaseFragment implements EndlessScrol
 
     @Override
     public void onLoadMore() {
+        pageNo++;
         getWalletRecord();
     }
 

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.Switch;
 
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
 import com.zendavel.pa.core.PaApp;
@@ -19,7 +17,6 @@ import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.setting.SettingActivityTest;
 import com.zendavel.pa.ui.setting.widget.SwitchRelativelayout;
 import com.zendavel.pa.utils.SPUtil;
-import com.zendavel.pa.wxapi.WXEntryActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,13 +74,13 @@ public class CommonUseFragmentTest {
 
         // a WeChat account bound to another user is refused with the server's message
         weChat.performClick();
-        answerWeChat("wx-taken");
+        TestEnv.answerWeChatSignIn("wx-taken");
         TestEnv.waitUntil(() -> "This account is bound to another user".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(weChat.isCheck());
 
         Thread.sleep(1000);
         weChat.performClick();
-        answerWeChat("wx-mine");
+        TestEnv.answerWeChatSignIn("wx-mine");
         TestEnv.waitUntil(weChat::isCheck);
         assertEquals("wx-mine", server.thirdId(userId, "wx"));
         assertTrue(SPUtil.getInstance().getIsBindWechat());
@@ -102,13 +99,5 @@ public class CommonUseFragmentTest {
         assertNull(server.thirdId(userId, "wx"));
         assertNull(server.thirdId(userId, "wb"));
         assertFalse(SPUtil.getInstance().getIsBindWeibo());
-    }
-
-    /** WeChat's answer to the sign-in request, handed to the app's WeChat entry page. */
-    private static void answerWeChat(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
     }
 }
