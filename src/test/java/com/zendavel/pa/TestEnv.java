@@ -2,16 +2,27 @@ package com.zendavel.pa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zendavel.pa.core.PaApp;
+import com.zendavel.pa.data.DataManager;
 import com.zendavel.pa.server.StandInServer;
+import com.zendavel.pa.utils.SPUtil;
+import com.zendavel.pa.wxapi.WXEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -19,10 +30,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.Scanner;
+import java.io.InputStream;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import java.util.concurrent.Callable;
 
 /**
  * Shared test plumbing: one stand-in server for the JVM, which the app reaches through the
@@ -61,12 +73,18 @@ public final class TestEnv {
         }
     }
 
-    /** Builds the activity that the app started last, which must be of the given class. */
+    /** Builds the next activity of the given class that the app started (intents to other apps are passed over). */
     public static <T extends Activity> T next(Class<T> activityClass) throws Exception {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (intent != null && !activityClass.getName().equals(intent.getComponent().getClassName())) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            found[0] = intent;
+            return intent != null;
+        });
+        return Robolectric.buildActivity(activityClass, found[0]).setup().get();
     }
 
     /** Waits until the view is shown, then clicks it. */
@@ -105,5 +123,64 @@ public final class TestEnv {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Signs a new user in as the login screens do (the server's SMS code); returns the user id. */
+    public static int login(String mobile, String nickname) {
+        int id = server().addUser(mobile, nickname);
+        DataManager dataManager =
+                ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        dataManager.requestSmsCode(mobile, "86").blockingFirst();
+        SPUtil.getInstance().setUserInfo(dataManager
+                .verifySmsCode(mobile, server().lastSmsCode(mobile), "86").blockingFirst().getData());
+        return id;
+    }
+
+    /** Starts, as the system would, the activity that the given one asked for last. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Puts a WeChat app with the signature that the WeChat SDK checks on the device, so the app's
+     * requests to it go out; the test then answers them as WeChat would.
+     */
+    public static void installWeChat() throws IOException {
+        String signature;
+        try (InputStream sdk = TestEnv.class.getClassLoader()
+                .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            signature = new Scanner(sdk, "ISO-8859-1").findWithinHorizon("308202eb[0-9a-f]+", 0);
+        }
+        PackageInfo weChat = installedPackage("com.tencent.mm");
+        weChat.signatures = new Signature[]{new Signature(signature)};
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat's answer to the app's sign-in request, handed to its WeChat entry page as WeChat would. */
+    public static void answerWeChatSignIn(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+    }
+
+    /** Puts a Weibo app on the device; the test answers its sign-in requests. */
+    public static void installWeibo() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(installedPackage("com.sina.weibo"));
+    }
+
+    private static PackageInfo installedPackage(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.metaData = new Bundle();
+        return info;
     }
 }

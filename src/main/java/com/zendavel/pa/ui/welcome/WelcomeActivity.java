@@ -1,5 +1,6 @@
 package com.zendavel.pa.ui.welcome;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -60,6 +61,13 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
         initEvent();
         rxBusSub();
         mPresenter.checkLogin();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 微博客户端授权的结果
+        WBHandler.getInstance().authorizeCallBack(requestCode, resultCode, data);
     }
 
     private void initEvent() {
