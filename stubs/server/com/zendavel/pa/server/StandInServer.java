@@ -176,6 +176,11 @@ public class StandInServer {
         user(userId).balance = amount;
     }
 
+    /** The grades sent to user/feedback/ (E41), each as "userId:grade:metrics". */
+    public synchronized List<String> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** The last SMS code sent to this mobile, as the phone would receive it. */
     public synchronized String lastSmsCode(String mobile) {
         return lastSms.get(mobile);

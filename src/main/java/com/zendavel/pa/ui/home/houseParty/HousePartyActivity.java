@@ -1,6 +1,7 @@
 package com.zendavel.pa.ui.home.houseParty;
 
 import android.Manifest;
+import android.app.Activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -47,14 +48,15 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.fresco.ImageLoader;
 import com.zendavel.pa.core.rongYun.RongIMHelper;
 import com.zendavel.pa.core.rx.RxBus;
+import com.zendavel.pa.core.rx.RxHelper;
 import com.zendavel.pa.event.HousePartyEvent;
+import com.zendavel.pa.event.MainEvent;
 import com.zendavel.pa.navigation.Navigator;
 import com.zendavel.pa.ui.common.ShareHelper;
 import com.zendavel.pa.ui.common.WXShareModel;
@@ -63,8 +65,6 @@ import com.zendavel.pa.ui.home.agora.model.GiftModel;
 import com.zendavel.pa.ui.home.agora.model.LockHouseModel;
 import com.zendavel.pa.ui.home.agora.model.TopicModel;
 import com.zendavel.pa.ui.home.agora.model.VideoViewModel;
-import com.zendavel.pa.ui.home.bottomSheet.HousePartyUserInfoFragment;
-import com.zendavel.pa.ui.home.bottomSheet.InviteUserInfoFragment;
 import com.zendavel.pa.ui.home.houseParty.adapter.ContentAdapter;
 import com.zendavel.pa.ui.home.houseParty.adapter.DrawerAdapter;
 import com.zendavel.pa.ui.home.houseParty.bottomSheet.PartyGiftFragment;
@@ -86,6 +86,7 @@ import com.zendavel.pa.ui.home.houseParty.viewBinder.UserViewBinder;
 import com.zendavel.pa.ui.home.houseParty.widget.DragLinearLayout;
 import com.zendavel.pa.ui.home.houseParty.widget.EmojiPopupWindow;
 import com.zendavel.pa.ui.home.houseParty.widget.ToggleDragView;
+import com.zendavel.pa.utils.ActivityManager;
 import com.zendavel.pa.utils.EmptyUtil;
 import com.zendavel.pa.utils.LogUtil;
 import com.zendavel.pa.utils.PermissionUtil;
@@ -369,7 +370,8 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
         .subscribe(HousePartyActivity$$Lambda$7.lambdaFactory$(this));
     mContentAdapter.setOnAddFriendClickListener(HousePartyActivity$$Lambda$8.lambdaFactory$(this));
     mContentAdapter.setOnSendGiftCliclkListener(HousePartyActivity$$Lambda$9.lambdaFactory$(this));
-    // Tapping your own tile opens the emoji picker, someone else's tile opens their card.
+    // Tapping your own tile opens the emoji picker, someone else's tile opens their card through
+    // MainEvent 2.
     mContentAdapter.setOnItemClickListener(HousePartyActivity$$Lambda$10.lambdaFactory$(this));
     mContentAdapter.setOnGameOverListener(HousePartyActivity$$Lambda$11.lambdaFactory$(this));
     mContentAdapter.setOnRotateCameraListener(HousePartyActivity$$Lambda$12.lambdaFactory$(this));
@@ -516,7 +518,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
         activity.mEmojiPopupWindow.showPopupWindow();
       }
     } else {
-      activity.showUserCard(HousePartyUserInfoFragment.newInstance(userId));
+      RxBus.get().post(new MainEvent(2, userId));
     }
   }
 
@@ -601,15 +603,15 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
   }
 
   static void _lambda$initEvent$28(HousePartyActivity activity, int userId, int position) {
-    activity.showUserCard(HousePartyUserInfoFragment.newInstance(userId, position));
+    RxBus.get().post(new MainEvent(5, userId, position));
   }
 
   static void _lambda$initEvent$29(HousePartyActivity activity, int userId, int position) {
-    activity.showUserCard(HousePartyUserInfoFragment.newInstance(userId, position));
+    RxBus.get().post(new MainEvent(6, userId, position));
   }
 
   static void _lambda$initEvent$30(HousePartyActivity activity, int id, String name, String mobile) {
-    activity.showUserCard(InviteUserInfoFragment.newInstance(id, name, mobile));
+    RxBus.get().post(new MainEvent(4, id, name, mobile));
   }
 
   // Fades the meet overlay with the drag position. top divided by the view height gives the
@@ -632,10 +634,6 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
   private void closeHousePartyTip() {
     vf.stopFlipping();
     vf.setVisibility(View.GONE);
-  }
-
-  private void showUserCard(BottomSheetFragment card) {
-    card.show(getSupportFragmentManager(), R.id.m_bottom_sheet);
   }
 
   private void showGamePopupWindow() {
@@ -1466,10 +1464,22 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
     dialog.dismiss();
   }
 
-  // The grade page is not in the first commit; it is only logged.
+  /**
+   * The server asks for a grade only once the room has closed, so the grade page, in its plainest
+   * form, is a list of one to five stars on the activity in front; the chosen grade is sent back.
+   */
   @Override
   public void showGradePage() {
-    LogUtil.i("showGradePage");
+    RxHelper.doOnMainThread(() -> {
+      Activity front = ActivityManager.getInstance().getCurrentActivity();
+      if (front == null || front.isFinishing()) {
+        return;
+      }
+      new AlertDialog.Builder(front)
+          .setTitle(R.string.house_party_grade_title)
+          .setItems(R.array.house_party_grade_array, (dialog, which) -> mPresenter.feedback(which + 1, ""))
+          .show();
+    });
   }
 
   @Override

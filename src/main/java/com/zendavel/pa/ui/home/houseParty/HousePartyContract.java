@@ -57,6 +57,8 @@ public class HousePartyContract {
 
         void quitHouse(String channelId);
 
+        void feedback(int grade, String metrics);
+
         void getAddFriendRequestCount();
 
         void sendEmoji(String flatId, int emojiId);

@@ -267,6 +267,14 @@ public class HousePartyPresenter implements HousePartyContract.Presenter {
     }
 
     @Override
+    public void feedback(int grade, String metrics) {
+        mDataManager.feedback(grade, metrics)
+                .subscribe(o -> {
+                }, throwable -> {
+                });
+    }
+
+    @Override
     public void getAddFriendRequestCount() {
         mDataManager.getAddFriendCount()
                 .observeOn(AndroidSchedulers.mainThread())
