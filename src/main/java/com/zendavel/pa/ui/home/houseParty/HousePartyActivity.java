@@ -1,10 +1,10 @@
 package com.zendavel.pa.ui.home.houseParty;
 
 import android.Manifest;
-import android.app.Activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -158,7 +158,7 @@ public class HousePartyActivityTest {
     }
 
     @Test
-    public void drawerSwitchesToAFriendsRoomAndStartsANewOne() throws Exception {
+    public void drawerOpensAFriendsCardSwitchesToHerRoomAndStartsANewOne() throws Exception {
         int me = logIn("Oli");
         int pia = addFriend(me, "Pia");
         String hers = server.createParty(1, pia);
@@ -166,9 +166,11 @@ public class HousePartyActivityTest {
         HousePartyActivity party = startPartyFromHome();
         TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         String mine = party.mAgoraService.getChannelId();
-        View drawer = party.findViewById(R.id.m_recycler_view);
-        TestEnv.waitUntil(() -> findShown(drawer, R.id.tv_join) != null);
+        RecyclerView drawer = party.findViewById(R.id.m_recycler_view);
+        TestEnv.waitUntil(() -> findShown(drawer, R.id.tv_join) != null && findShown(drawer, R.id.tv_poke) != null);
 
+        drawer.findContainingItemView(findShown(drawer, R.id.tv_poke)).performClick();
+        waitForSheetText(party, "Pia");
         findShown(drawer, R.id.tv_join).performClick();
         TestEnv.waitUntil(() -> tiles(party) == 2 && server.members(hers).contains(me));
         assertTrue(server.members(mine).isEmpty());
@@ -302,9 +304,10 @@ public class HousePartyActivityTest {
 
         party.findViewById(R.id.ib_close).performClick();
         assertTrue(party.isFinishing());
-        room.pause().stop().destroy();
-
+        // A finishing activity pauses, the one below comes back, then the finishing one goes.
+        room.pause();
         main.restart().resume();
+        room.stop().destroy();
 
         TestEnv.waitUntil(() -> server.members(channel).isEmpty());
         TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
