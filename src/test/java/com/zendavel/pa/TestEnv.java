@@ -7,7 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zendavel.pa.core.PaApp;
+import com.zendavel.pa.data.DataManager;
+import com.zendavel.pa.data.bean.User;
 import com.zendavel.pa.server.StandInServer;
+import com.zendavel.pa.utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +47,23 @@ public final class TestEnv {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         }
         return server;
+    }
+
+    public static DataManager dataManager() {
+        return ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+    }
+
+    /**
+     * Adds a user to the server and signs them in through the app's DataManager with the SMS code
+     * the server sent, keeping the user as a login screen does; returns the user's id.
+     */
+    public static int login(String mobile, String nickname) {
+        int id = server().addUser(mobile, nickname);
+        dataManager().requestSmsCode(mobile, "86").blockingFirst();
+        User user = dataManager().verifySmsCode(mobile, server().lastSmsCode(mobile), "86")
+                .blockingFirst().getData();
+        SPUtil.getInstance().setUserInfo(user);
+        return id;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

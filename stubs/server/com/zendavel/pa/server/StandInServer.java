@@ -116,6 +116,7 @@ public class StandInServer {
     private final Map<String, Ch> channels = new LinkedHashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final List<String> feedback = new ArrayList<>(), reports = new ArrayList<>(), kills = new ArrayList<>();
+    private final Map<String, Integer> hits = new HashMap<>();
     private final SecureRandom rnd = new SecureRandom();
     private int seq, userSeq;
     private HttpServer http;
@@ -160,6 +161,11 @@ public class StandInServer {
         befriend(user(a), user(b));
     }
 
+    /** A friend request from one user to another, as if sent from the first one's app. */
+    public synchronized void askFriend(int from, int to) {
+        requests.put(k(from, to), System.currentTimeMillis());
+    }
+
     /** Creates a channel of the type with the given members (the first one creates it); returns its id. */
     public synchronized String createParty(int type, int... memberIds) {
         Ch ch = newChannel(type);
@@ -181,6 +187,21 @@ public class StandInServer {
         return lastSms.get(mobile);
     }
 
+    /** How many requests reached the route, e.g. "POST user/contact/update/". */
+    public synchronized int hits(String route) {
+        return hits.getOrDefault(route, 0);
+    }
+
+    /** The user as the viewer gets it from the server (relation, switches, hint). */
+    public synchronized JsonObject view(int viewerId, int userId) {
+        return user(user(userId), user(viewerId));
+    }
+
+    /** The user's home list (E20) as the server would answer it now. */
+    public synchronized JsonObject homeList(int userId) {
+        return partyList(user(userId), true, 0);
+    }
+
     // ---- HTTP ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -199,6 +220,7 @@ public class StandInServer {
             status = 404;
             out = new byte[0];
         } else {
+            hits.merge(key, 1, Integer::sum);
             JsonObject env = new JsonObject();
             try {
                 parse(ex.getRequestURI().getRawQuery(), q.p);
@@ -585,6 +607,8 @@ public class StandInServer {
             int n = common(me, u).size();
             if (n == 0 && !contacts.contains(u)) continue;
             JsonObject o = user(u, me);
+            // the list rows offer "accept" for relation 2, where the cards read 5
+            if (o.get("user_relation").getAsInt() == 5) o.addProperty("user_relation", 2);
             o.addProperty("reason", n > 0 ? n + " friends in common" : "In your contacts");
             a.add(o);
         }

@@ -219,6 +219,7 @@ public class HouseListFragment extends RxBaseFragment implements IUnReadMessageO
     initEvent();
     getDrawerList();
     getAddFriendRequestCount();
+    showPermissionCheck();
     return view;
   }
 

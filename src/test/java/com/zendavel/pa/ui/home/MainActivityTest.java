@@ -1,0 +1,341 @@
+package com.zendavel.pa.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.zendavel.pa.R;
+import com.zendavel.pa.TestEnv;
+import com.zendavel.pa.core.rx.RxBus;
+import com.zendavel.pa.event.MainEvent;
+import com.zendavel.pa.server.StandInServer;
+import com.zendavel.pa.ui.common.ShareHelper;
+import com.zendavel.pa.ui.home.houseParty.HousePartyActivity;
+import com.zendavel.pa.ui.home.nearbyParty.NearbyPartyActivity;
+import com.zendavel.pa.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen as a logged-in user reaches it: MainActivity with the home list, its rows, the
+ * user and contact cards and the invite sheet, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MainActivityTest {
+
+    private static int seq;
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Sets the activity up and has it destroyed after the test, as the app's event bus outlives tests. */
+    static <T extends Activity> T start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    private final StandInServer server = TestEnv.server();
+    private int me, bob, cat;
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    /** Bob and Cat on the server, and Ann logged in on the device. */
+    @Before
+    public void logIn() {
+        bob = server.addUser(mobile(), "Bob");
+        cat = server.addUser(mobile(), "Cat");
+        me = TestEnv.login(mobile(), "Ann");
+    }
+
+    /** A contact not on the app, uploaded as the home screen would; returns its number. */
+    private static String addContact(String name) {
+        String mobile = mobile();
+        TestEnv.dataManager().addContact("[{\"name\":\"" + name + "\",\"phones\":[\"" + mobile + "\"]}]")
+                .blockingFirst();
+        return mobile;
+    }
+
+    private static String mobile() {
+        return "1370005" + String.format("%04d", ++seq);
+    }
+
+    @Test
+    public void listShowsWhatTheServerHoldsAndUploadsTheDeviceContacts() throws Exception {
+        server.makeFriends(me, bob);
+        server.makeFriends(bob, cat);
+        server.createParty(1, bob);
+        Contacts.rows = new String[][]{{"Dan", "139 0005 5501"}, {"Dan", "13900055502"}};
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        int adds = server.hits("POST user/contact/add/"), updates = server.hits("POST user/contact/update/");
+
+        MainActivity activity = home();
+
+        TestEnv.waitUntil(() -> texts(activity).contains("Dan"));
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.main_house_menu_title_friends)));
+        assertTrue(texts.contains("In a party"));
+        assertTrue(texts.contains("Cat"));
+        assertTrue(texts.contains("1 friends in common"));
+        assertTrue(texts.contains(activity.getString(R.string.main_house_menu_title_contact_out_app)));
+        assertEquals(2, server.homeList(me).getAsJsonArray("contact_list").size());
+        assertEquals(adds + 1, server.hits("POST user/contact/add/"));
+
+        // the next start, as the welcome screen keeps the user, sends the book only when it changed
+        SPUtil.getInstance().setUserInfo(TestEnv.dataManager().checkLogin().blockingFirst().getData());
+        restart();
+        Contacts.rows = new String[][]{{"Eve", "13900055503"}};
+        MainActivity changed = restart();
+        TestEnv.waitUntil(() -> texts(changed).contains("Eve"));
+        assertEquals(adds + 1, server.hits("POST user/contact/add/"));
+        assertEquals(updates + 1, server.hits("POST user/contact/update/"));
+    }
+
+    @Test
+    public void rowsActOnTheServer() throws Exception {
+        int eve = server.addUser(mobile(), "Eve");
+        int gus = server.addUser(mobile(), "Gus");
+        for (int id : new int[]{me, cat, eve, gus}) {
+            server.makeFriends(bob, id);
+        }
+        String danMobile = addContact("Dan");
+        server.askFriend(eve, me);
+        MainActivity activity = home();
+
+        row(activity, "Bob").findViewById(R.id.tv_poke).performClick();
+        TestEnv.waitUntil(() -> server.view(bob, me).get("is_hint").getAsBoolean()
+                && activity.getString(R.string.main_house_menu_send_poke_toast).equals(ShadowToast.getTextOfLatestToast()));
+
+        row(activity, "Eve").findViewById(R.id.tv_accept).performClick();
+        TestEnv.waitUntil(() -> server.view(me, eve).get("user_relation").getAsInt() == 6
+                && !texts(activity).contains("Eve"));
+
+        row(activity, "Cat").findViewById(R.id.tv_add_friend).performClick();
+        TestEnv.waitUntil(() -> server.view(me, cat).get("user_relation").getAsInt() == 4);
+        TestEnv.waitUntil(() -> TestEnv.texts(row(activity, "Cat"))
+                .contains(activity.getString(R.string.home_list_user_added)));
+
+        row(activity, "Gus").findViewById(R.id.tv_ignore).performClick();
+        row(activity, "Dan").findViewById(R.id.tv_ignore).performClick();
+        TestEnv.waitUntil(() -> server.homeList(me).getAsJsonArray("contact_list").size() == 0
+                && server.homeList(me).getAsJsonArray("user_list").size() == 1
+                && !texts(activity).contains("Gus") && !texts(activity).contains("Dan"));
+    }
+
+    @Test
+    public void cardsOpenFromTheirRowsAndAct() throws Exception {
+        server.makeFriends(me, bob);
+        server.makeFriends(bob, cat);
+        String danMobile = addContact("Dan");
+        MainActivity activity = home();
+
+        View card = openSheet(activity, row(activity, "Cat"));
+        TestEnv.waitUntil(() -> TestEnv.texts(card).contains("共同好友：Bob"));
+        card.findViewById(R.id.tv_add_friend).performClick();
+        TestEnv.waitUntil(() -> server.view(me, cat).get("user_relation").getAsInt() == 4
+                && TestEnv.texts(row(activity, "Cat")).contains(activity.getString(R.string.home_list_user_added)));
+        assertTrue(TestEnv.texts(card).contains("已申请"));
+
+        View friendCard = openSheet(activity, row(activity, "Bob"));
+        TestEnv.waitUntil(() -> friendCard.findViewById(R.id.ib_more).isShown());
+        friendCard.findViewById(R.id.tv_invite).performClick();
+        TestEnv.waitUntil(() -> server.view(bob, me).get("is_hint").getAsBoolean());
+        friendCard.findViewById(R.id.ib_more).performClick();
+        View menu = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.switch_visible).performClick();
+        menu.findViewById(R.id.switch_online_notice).performClick();
+        TestEnv.waitUntil(() -> server.view(me, bob).get("is_invisible").getAsBoolean()
+                && server.view(me, bob).get("is_push").getAsBoolean());
+        assertTrue(texts(activity).contains(activity.getString(R.string.normal_open_online_push, "Bob")));
+        int reports = server.hits("POST user/report/");
+        menu.findViewById(R.id.tv_report).performClick();
+        TestEnv.waitUntil(() -> server.hits("POST user/report/") == reports + 1);
+        menu.findViewById(R.id.tv_unfriend).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitUntil(() -> server.view(me, bob).get("user_relation").getAsInt() == 1);
+
+        View contactCard = openSheet(activity, row(activity, "Dan"));
+        TestEnv.waitUntil(() -> TestEnv.texts(contactCard).contains("Dan"));
+        contactCard.findViewById(R.id.tv_invite_friend).performClick();
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals("smsto:" + danMobile, sms.getDataString());
+    }
+
+    @Test
+    public void partyButtonsOpenTheRooms() throws Exception {
+        server.makeFriends(me, bob);
+        server.makeFriends(me, cat);
+        String house = server.createParty(1, bob);
+        String nearby = server.createParty(2, cat);
+        MainActivity activity = home();
+
+        activity.findViewById(R.id.rl_start_party).performClick();
+        assertStarted(activity, HousePartyActivity.class, "");
+        row(activity, "Bob").findViewById(R.id.tv_join).performClick();
+        assertStarted(activity, HousePartyActivity.class, house);
+        row(activity, "Cat").findViewById(R.id.tv_join).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertStarted(activity, NearbyPartyActivity.class, nearby);
+
+        activity.findViewById(R.id.ib_start_nearby).performClick();
+        RecyclerView groups = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_nearby_party_group_list);
+        TestEnv.waitUntil(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).findViewById(R.id.tv_group_name).performClick();
+        Intent group = assertStarted(activity, NearbyPartyActivity.class, "");
+        assertEquals("Nearby", group.getStringExtra("param_group_name"));
+        assertEquals(2, group.getIntExtra("param_channel_type", 0));
+    }
+
+    private static Intent assertStarted(MainActivity activity, Class<?> room, String channelId) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(room.getName(), intent.getComponent().getClassName());
+        assertEquals(channelId, intent.getStringExtra("param_channel_id"));
+        return intent;
+    }
+
+    @Test
+    public void inviteSheetAndShareButtonsAct() throws Exception {
+        MainActivity activity = home();
+        String failed = activity.getString(R.string.normal_share_call_back_failed);
+
+        activity.findViewById(R.id.rl_invite_new_friend).performClick();
+        TestEnv.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        // the profile's invite row posts this event to open the sheet
+        openSheet(activity, () -> RxBus.get().post(new MainEvent(1))).findViewById(R.id.ib_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ShareHelper.getNormalSharePageUrl(), clipboard.getText().toString());
+        openSheet(activity, () -> RxBus.get().post(new MainEvent(1))).findViewById(R.id.ib_sms).performClick();
+        assertEquals("smsto:", shadowOf(activity).getNextStartedActivity().getDataString());
+        ShadowToast.reset();
+        openSheet(activity, () -> RxBus.get().post(new MainEvent(1))).findViewById(R.id.ib_wechat).performClick();
+        TestEnv.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private MainActivity restart() throws Exception {
+        destroyActivities();
+        return home();
+    }
+
+    private static MainActivity home() throws Exception {
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        RecyclerView list = activity.findViewById(R.id.m_recycler_view);
+        TestEnv.waitUntil(() -> list.getChildCount() > 0);
+        shadowOf(activity).clearNextStartedActivities(); // the contacts permission request
+        return activity;
+    }
+
+    static View row(MainActivity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.m_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestEnv.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Clicks the view and returns the sheet that it opens over the home screen. */
+    static View openSheet(MainActivity activity, View view) throws Exception {
+        return openSheet(activity, view::performClick);
+    }
+
+    static View openSheet(MainActivity activity, Runnable action) throws Exception {
+        BottomSheetLayout layout = activity.findViewById(R.id.m_bottom_sheet);
+        View before = layout.getChildAt(layout.getChildCount() - 1);
+        action.run();
+        TestEnv.waitUntil(() -> layout.isSheetShowing() && layout.getChildAt(layout.getChildCount() - 1) != before);
+        return layout.getChildAt(layout.getChildCount() - 1);
+    }
+
+    static List<String> texts(MainActivity activity) {
+        return TestEnv.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The device's address book: a name and a number per row. */
+    public static class Contacts extends ContentProvider {
+        static String[][] rows = new String[0][];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
