@@ -35,11 +35,17 @@ public class RongIM {
         UserInfo getUserInfo(String userId);
     }
 
+    /** The IM server's part: the user a token was issued for, null for a token it never issued. */
+    public interface TokenIssuer {
+        String userIdOf(String token);
+    }
+
     private static final RongIM INSTANCE = new RongIM();
 
     private static Context sContext;
     private static String sUserId;
     private static UserInfoProvider sUserInfoProvider;
+    private static TokenIssuer sTokenIssuer;
     private static RongIMClient.OnReceiveMessageListener sReceiveMessageListener;
     private static final List<Class<? extends MessageContent>> sMessageTypes = new ArrayList<>();
     private static final Map<Conversation.ConversationType, Integer> sUnreadCounts =
@@ -61,16 +67,26 @@ public class RongIM {
     }
 
     /**
-     * No IM server resolves the token, so the token itself stands for the connected user id.
-     * An empty token is refused.
+     * Sets who resolves tokens (the app server's side, in tests); without one the token itself
+     * stands for the connected user id.
+     */
+    public static void setTokenIssuer(TokenIssuer issuer) {
+        sTokenIssuer = issuer;
+    }
+
+    /**
+     * Connects the user the token was issued for; an empty token, or one the issuer does not
+     * know, is refused.
      */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        String userId = token == null || token.isEmpty() ? null
+                : sTokenIssuer == null ? token : sTokenIssuer.userIdOf(token);
         if (sContext == null) {
             callback.onError(RongIMClient.ErrorCode.RC_CLIENT_NOT_INIT);
-        } else if (token == null || token.isEmpty()) {
+        } else if (userId == null) {
             callback.onTokenIncorrect();
         } else {
-            sUserId = token;
+            sUserId = userId;
             callback.onSuccess(sUserId);
         }
     }
@@ -143,9 +159,16 @@ public class RongIM {
         sUserInfoCache.put(userInfo.getUserId(), userInfo);
     }
 
+    /**
+     * The chat screen would show the peer's name and avatar, so the provider is asked for a peer
+     * not in the cache yet.
+     */
     public void startPrivateChat(Context context, String targetUserId, String title) {
         Log.i(TAG, "startPrivateChat: no chat screen in the stand-in, target " + targetUserId
                 + " (" + title + ")");
+        if (sUserInfoProvider != null && !sUserInfoCache.containsKey(targetUserId)) {
+            sUserInfoProvider.getUserInfo(targetUserId);
+        }
     }
 
     public void startConversationList(Context context) {

@@ -6,6 +6,10 @@ import android.util.Log;
 
 public class JPushInterface {
     private static final String TAG = "JPushInterface";
+    /** Broadcast to the app's receiver when the user taps a notification. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    /** The notification's custom fields, a JSON object as text. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     public static void setDebugMode(boolean debug) {
     }

@@ -13,6 +13,8 @@ import com.zendavel.pa.data.bean.User;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.utils.SPUtil;
 
+import io.rong.imkit.RongIM;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +45,7 @@ public final class TestEnv {
                 throw new IllegalStateException(e);
             }
             System.setProperty("pa.api.base_url", server.baseUrl());
+            RongIM.setTokenIssuer(server::rongUser);
             // set by the Android runtime on a device; the app sends it as its User-Agent
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         }

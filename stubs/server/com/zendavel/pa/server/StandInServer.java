@@ -187,6 +187,12 @@ public class StandInServer {
         return lastSms.get(mobile);
     }
 
+    /** The id of the user the IM token (E10) was issued for, null for a token never issued. */
+    public synchronized String rongUser(String token) {
+        for (U u : users.values()) if (u.rong.equals(token)) return String.valueOf(u.id);
+        return null;
+    }
+
     /** How many requests reached the route, e.g. "POST user/contact/update/". */
     public synchronized int hits(String route) {
         return hits.getOrDefault(route, 0);

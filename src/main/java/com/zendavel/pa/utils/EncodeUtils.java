@@ -13,8 +13,19 @@ public class EncodeUtils {
      * Lower-case hex MD5 of the UTF-8 bytes of the text.
      */
     public static String MD5(String text) {
+        return digest("MD5", text);
+    }
+
+    /**
+     * Lower-case hex SHA-1 of the UTF-8 bytes of the text.
+     */
+    public static String SHA1(String text) {
+        return digest("SHA-1", text);
+    }
+
+    private static String digest(String algorithm, String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(UTF_8));
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes(UTF_8));
             StringBuilder builder = new StringBuilder(digest.length * 2);
             for (byte b : digest) {
                 builder.append(String.format("%02x", b & 0xff));

@@ -89,6 +89,10 @@ public class SPUtil {
         return mSp.getString(KEY_RONG_TOKEN_SHA1, "");
     }
 
+    public void setRongTokenSHA1(String sha1) {
+        mSp.edit().putString(KEY_RONG_TOKEN_SHA1, sha1).apply();
+    }
+
     public boolean isContact() {
         return mSp.getBoolean(KEY_IS_CONTACT, false);
     }

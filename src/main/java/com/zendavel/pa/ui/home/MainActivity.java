@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -17,6 +19,7 @@ import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.di.DaggerActivityComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
 import com.zendavel.pa.core.rongYun.InstMessage;
+import com.zendavel.pa.core.rongYun.RongIMHelper;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.core.rx.RxObserver;
 import com.zendavel.pa.data.DataManager;
@@ -34,6 +37,9 @@ import com.zendavel.pa.ui.home.nearbyParty.NearbyPartyActivity;
 import com.zendavel.pa.ui.widget.topSnackbar.TopSnackbar;
 import com.zendavel.pa.ui.widget.topSnackbar.TopSnackbarNormalLayout;
 import com.zendavel.pa.utils.ActivityManager;
+import com.zendavel.pa.utils.EncodeUtils;
+import com.zendavel.pa.utils.LogUtil;
+import com.zendavel.pa.utils.SPUtil;
 import com.zendavel.pa.utils.ToastUtils;
 import com.zendavel.pa.wxapi.WXHandler;
 
@@ -77,6 +83,32 @@ public class MainActivity extends RxBaseActivity {
                     extras == null ? HouseListFragment.newInstance() : HouseListFragment.newInstance(extras));
         }
         rxBusSub();
+        connectIM();
+    }
+
+    /**
+     * Every login and the auto-login end here: connects the IM with the token the server issues,
+     * keeps its SHA1 for the remote-kill check, and sets the push alias to the user id (logout
+     * clears it).
+     */
+    private void connectIM() {
+        RongIMHelper.connect(this, mDataManager)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(token -> SPUtil.getInstance().setRongTokenSHA1(EncodeUtils.SHA1(token)),
+                        throwable -> LogUtil.e("IM connect: " + throwable.getMessage()));
+        JPushInterface.setAlias(this, String.valueOf(SPUtil.getInstance().getUserId()), (code, alias, tags) -> {
+        });
+    }
+
+    /**
+     * The main screen going away tells the server that the app was closed.
+     */
+    @Override
+    protected void onDestroy() {
+        mDataManager.killApp().subscribe(response -> {
+        }, throwable -> {
+        });
+        super.onDestroy();
     }
 
     private void rxBusSub() {

@@ -17,22 +17,35 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
+import com.zendavel.pa.core.rongYun.InnerMessage;
+import com.zendavel.pa.core.rongYun.InstMessage;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.MainEvent;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.common.ShareHelper;
 import com.zendavel.pa.ui.home.houseParty.HousePartyActivity;
 import com.zendavel.pa.ui.home.nearbyParty.NearbyPartyActivity;
+import com.zendavel.pa.utils.EncodeUtils;
 import com.zendavel.pa.utils.SPUtil;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,37 +58,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home screen as a logged-in user reaches it: MainActivity with the home list, its rows, the
- * user and contact cards and the invite sheet, against the stand-in server.
+ * user and contact cards and the invite sheet, the IM messages and the push, against the stand-in
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MainActivityTest {
 
-    private static int seq;
-
     private static final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Sets the activity up and has it destroyed after the test, as the app's event bus outlives tests. */
-    static <T extends Activity> T start(ActivityController<T> controller) {
-        started.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
-    }
+    private static int seq;
 
     private final StandInServer server = TestEnv.server();
     private int me, bob, cat;
@@ -91,6 +94,36 @@ public class MainActivityTest {
         bob = server.addUser(mobile(), "Bob");
         cat = server.addUser(mobile(), "Cat");
         me = TestEnv.login(mobile(), "Ann");
+        server.sink = new StandInServer.Sink() {
+            @Override
+            public void signal(String channelId, String message) {
+            }
+
+            // the IM server hands the logged-in user's messages to the device's IM client
+            @Override
+            public void im(int toUserId, String objectName, String json) {
+                byte[] data = json.getBytes(StandardCharsets.UTF_8);
+                MessageContent content = "IDA:InnerMsg".equals(objectName) ? new InnerMessage(data) : new InstMessage(data);
+                if (toUserId == me) {
+                    new Handler(Looper.getMainLooper()).post(() -> deliver(content));
+                }
+            }
+        };
+    }
+
+    @After
+    public void destroyActivities() {
+        server.sink = null;
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** Sets the activity up and has it destroyed after the test, as the app's event bus outlives tests. */
+    static <T extends Activity> T start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** A contact not on the app, uploaded as the home screen would; returns its number. */
@@ -152,9 +185,11 @@ public class MainActivityTest {
         TestEnv.waitUntil(() -> server.view(bob, me).get("is_hint").getAsBoolean()
                 && activity.getString(R.string.main_house_menu_send_poke_toast).equals(ShadowToast.getTextOfLatestToast()));
 
+        // accepted, Eve leaves the people you may know and comes back among the friends
         row(activity, "Eve").findViewById(R.id.tv_accept).performClick();
         TestEnv.waitUntil(() -> server.view(me, eve).get("user_relation").getAsInt() == 6
-                && !texts(activity).contains("Eve"));
+                && rowShowing(activity, "Eve", R.id.tv_accept) == null
+                && rowShowing(activity, "Eve", R.id.tv_poke) != null);
 
         row(activity, "Cat").findViewById(R.id.tv_add_friend).performClick();
         TestEnv.waitUntil(() -> server.view(me, cat).get("user_relation").getAsInt() == 4);
@@ -186,6 +221,9 @@ public class MainActivityTest {
         TestEnv.waitUntil(() -> friendCard.findViewById(R.id.ib_more).isShown());
         friendCard.findViewById(R.id.tv_invite).performClick();
         TestEnv.waitUntil(() -> server.view(bob, me).get("is_hint").getAsBoolean());
+        int infos = server.hits("GET user/basic_info/");
+        friendCard.findViewById(R.id.tv_chat).performClick(); // the chat screen asks for Bob's name
+        TestEnv.waitUntil(() -> server.hits("GET user/basic_info/") == infos + 1);
         friendCard.findViewById(R.id.ib_more).performClick();
         View menu = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.switch_visible).performClick();
@@ -236,6 +274,9 @@ public class MainActivityTest {
     private static Intent assertStarted(MainActivity activity, Class<?> room, String channelId) {
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null) { // the contacts permission request
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(room.getName(), intent.getComponent().getClassName());
         assertEquals(channelId, intent.getStringExtra("param_channel_id"));
         return intent;
@@ -260,6 +301,92 @@ public class MainActivityTest {
         TestEnv.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void imConnectsWithTheIssuedTokenAndInnerMessagesAct() throws Exception {
+        server.makeFriends(me, bob);
+        MainActivity activity = home();
+        String token = TestEnv.dataManager().getRongToken().blockingFirst().get("token").getAsString();
+        TestEnv.waitUntil(() -> EncodeUtils.SHA1(token).equals(SPUtil.getInstance().getRongTokenSHA1()));
+        boolean[] refused = new boolean[1];
+        RongIM.connect("rong-" + me + "-forged", new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+                refused[0] = true;
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        assertTrue(refused[0]);
+
+        // the server tells Bob's friends when he opens a party; the home list refreshes
+        server.createParty(1, bob);
+        TestEnv.waitUntil(() -> texts(activity).contains("0 min"));
+
+        long now = System.currentTimeMillis();
+        deliver(new InnerMessage(inner(4444, now, "other").getBytes()));
+        deliver(new InnerMessage(inner(4444, now - 10000, EncodeUtils.SHA1(token)).getBytes()));
+        assertFalse(activity.isFinishing());
+        deliver(new InnerMessage(inner(4444, now, EncodeUtils.SHA1(token)).getBytes()));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void friendRequestShowsTheNoticeBarThatOpensTheCard() throws Exception {
+        MainActivity activity = home();
+
+        asUser(cat, "user/friend/invite/", "invited_id=" + me);
+
+        TestEnv.waitUntil(() -> texts(activity).contains("Cat wants to be your friend"));
+        View notice = activity.findViewById(R.id.tv_title);
+        View card = openSheet(activity, (View) notice.getParent());
+        TestEnv.waitUntil(() -> TestEnv.texts(card).contains("Cat"));
+    }
+
+    @Test
+    public void tappedPushJoinsItsRoomAndClosingTheHomeTellsTheServer() throws Exception {
+        String house = server.createParty(1, bob);
+        MainActivity activity = home();
+        assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream().anyMatch(log -> log.msg.equals("setAlias: " + me)));
+
+        Intent tap = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"channel_id\":\"" + house + "\",\"channel_type\":1}");
+        RuntimeEnvironment.getApplication().sendBroadcast(tap);
+        ShadowLooper.idleMainLooper();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        int kills = server.hits("POST user/kill_app/");
+        destroyActivities();
+        TestEnv.waitUntil(() -> server.hits("POST user/kill_app/") == kills + 1);
+
+        MainActivity pushed = start(Robolectric.buildActivity(MainActivity.class, main));
+        assertStarted(pushed, HousePartyActivity.class, house);
+    }
+
+    /** Calls the server as that user's app would. */
+    private void asUser(int userId, String route, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + route).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Cookie", StandInServer.COOKIE + "=" + server.login(userId));
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+
+    private static String inner(int type, long time, String sign) {
+        return "{\"type\":" + type + ",\"time\":" + time + ",\"data\":{\"message\":\"\",\"sign\":\"" + sign + "\"}}";
+    }
+
+    private static void deliver(MessageContent content) {
+        RongIM.deliverMessage(Message.obtain("0", Conversation.ConversationType.PRIVATE, content));
+    }
+
     private MainActivity restart() throws Exception {
         destroyActivities();
         return home();
@@ -268,19 +395,31 @@ public class MainActivityTest {
     private static MainActivity home() throws Exception {
         MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
         RecyclerView list = activity.findViewById(R.id.m_recycler_view);
-        TestEnv.waitUntil(() -> list.getChildCount() > 0);
+        // the list is loaded and the IM connected
+        TestEnv.waitUntil(() -> list.getChildCount() > 0 && !SPUtil.getInstance().getRongTokenSHA1().isEmpty());
         shadowOf(activity).clearNextStartedActivities(); // the contacts permission request
         return activity;
     }
 
     static View row(MainActivity activity, String text) {
+        View row = rowShowing(activity, text, View.NO_ID);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return row;
+    }
+
+    /** The first row that shows the text and the view of that id (any view for NO_ID), or null. */
+    static View rowShowing(MainActivity activity, String text, int viewId) {
         RecyclerView list = activity.findViewById(R.id.m_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (TestEnv.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+            View row = list.getChildAt(i);
+            View view = viewId == View.NO_ID ? row : row.findViewById(viewId);
+            if (TestEnv.texts(row).contains(text) && view != null && view.isShown()) {
+                return row;
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     /** Clicks the view and returns the sheet that it opens over the home screen. */

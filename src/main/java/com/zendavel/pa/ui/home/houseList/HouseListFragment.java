@@ -715,10 +715,12 @@ public class HouseListFragment extends RxBaseFragment implements IUnReadMessageO
   /**
    * The bounds check guards against a position that has gone stale after an earlier removal or a
    * list reload. notifyItemRangeChanged rebinds the rows after the removed one so their stored
-   * positions shift down by one.
+   * positions shift down by one. A refresh appends the cached sections again, so the row leaves
+   * the cache too.
    */
   private void removeItem(int pos) {
     if (mAdapter.getItems().size() > pos) {
+      cacheList.remove(mAdapter.getItems().get(pos));
       mAdapter.getItems().remove(pos);
       mAdapter.notifyItemRemoved(pos);
       mAdapter.notifyItemRangeChanged(pos, mAdapter.getItemCount());
