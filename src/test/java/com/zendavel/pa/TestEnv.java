@@ -16,9 +16,12 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.data.DataManager;
+import com.zendavel.pa.data.bean.User;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.utils.SPUtil;
 import com.zendavel.pa.wxapi.WXEntryActivity;
+
+import io.rong.imkit.RongIM;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,10 +58,28 @@ public final class TestEnv {
                 throw new IllegalStateException(e);
             }
             System.setProperty("pa.api.base_url", server.baseUrl());
+            RongIM.setTokenIssuer(server::rongUser);
             // set by the Android runtime on a device; the app sends it as its User-Agent
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         }
         return server;
+    }
+
+    public static DataManager dataManager() {
+        return ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+    }
+
+    /**
+     * Adds a user to the server and signs them in through the app's DataManager with the SMS code
+     * the server sent, keeping the user as a login screen does; returns the user's id.
+     */
+    public static int login(String mobile, String nickname) {
+        int id = server().addUser(mobile, nickname);
+        dataManager().requestSmsCode(mobile, "86").blockingFirst();
+        User user = dataManager().verifySmsCode(mobile, server().lastSmsCode(mobile), "86")
+                .blockingFirst().getData();
+        SPUtil.getInstance().setUserInfo(user);
+        return id;
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */
@@ -123,17 +144,6 @@ public final class TestEnv {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Signs a new user in as the login screens do (the server's SMS code); returns the user id. */
-    public static int login(String mobile, String nickname) {
-        int id = server().addUser(mobile, nickname);
-        DataManager dataManager =
-                ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
-        dataManager.requestSmsCode(mobile, "86").blockingFirst();
-        SPUtil.getInstance().setUserInfo(dataManager
-                .verifySmsCode(mobile, server().lastSmsCode(mobile), "86").blockingFirst().getData());
-        return id;
     }
 
     /** Starts, as the system would, the activity that the given one asked for last. */

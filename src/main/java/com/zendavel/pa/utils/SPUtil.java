@@ -90,6 +90,10 @@ public class SPUtil {
         return sp().getString(KEY_RONG_TOKEN_SHA1, "");
     }
 
+    public void setRongTokenSHA1(String sha1) {
+        sp().edit().putString(KEY_RONG_TOKEN_SHA1, sha1).apply();
+    }
+
     public boolean isContact() {
         return sp().getBoolean(KEY_IS_CONTACT, false);
     }

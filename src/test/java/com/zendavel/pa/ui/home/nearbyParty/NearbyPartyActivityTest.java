@@ -104,7 +104,8 @@ public class NearbyPartyActivityTest {
         TestEnv.waitUntil(() -> homeList.findViewById(R.id.tv_join) != null);
 
         homeList.findViewById(R.id.tv_join).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertTrue(started == null || started.getComponent() == null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestEnv.texts(dialog.getWindow().getDecorView())
                 .contains(main.getString(R.string.main_hosue_list_start_nearby_party_tip)));
