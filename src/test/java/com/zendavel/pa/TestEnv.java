@@ -1,14 +1,26 @@
 package com.zendavel.pa;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zendavel.pa.core.PaApp;
+import com.zendavel.pa.data.DataManager;
 import com.zendavel.pa.server.StandInServer;
+import com.zendavel.pa.ui.home.MainActivity;
+import com.zendavel.pa.ui.user.UserActivity;
+import com.zendavel.pa.utils.SPUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,6 +36,7 @@ import java.util.concurrent.Callable;
  */
 public final class TestEnv {
     private static StandInServer server;
+    private static final List<ActivityController<?>> activities = new ArrayList<>();
 
     private TestEnv() {
     }
@@ -85,5 +98,73 @@ public final class TestEnv {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Adds a user to the server and logs the app in as that user through its own DataManager and
+     * the SMS code, keeping the user as the login screens do; returns the user's id.
+     */
+    public static int logIn(String mobile, String nickname) {
+        int id = server().addUser(mobile, nickname);
+        DataManager dataManager = ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        dataManager.requestSmsCode(mobile, "86").blockingFirst();
+        SPUtil.getInstance().setUserInfo(
+                dataManager.verifySmsCode(mobile, server().lastSmsCode(mobile), "86").blockingFirst().getData());
+        return id;
+    }
+
+    /** Creates and shows an activity, which {@link #closeActivities()} destroys. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
+        return controller.get();
+    }
+
+    /** Creates and shows the activity that the given one asked to start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /**
+     * Destroys the activities started here: the app's event bus outlives a test, and a screen
+     * left open would take the next test's events.
+     */
+    public static void closeActivities() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).pause().stop().destroy();
+        }
+        activities.clear();
+    }
+
+    /** The user page, opened by the home screen's menu button. */
+    public static UserActivity openUserPage() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        waitUntil(() -> main.findViewById(R.id.ib_menu).isShown());
+        main.findViewById(R.id.ib_menu).performClick();
+        return startNext(main);
+    }
+
+    /** The row of a list that shows the given text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The bottom sheet shown over the activity's m_bottom_sheet layout, or null. */
+    public static View sheet(Activity activity) {
+        ViewGroup layout = activity.findViewById(R.id.m_bottom_sheet);
+        return layout.getChildCount() > 1 ? layout.getChildAt(layout.getChildCount() - 1) : null;
+    }
+
+    /** The view of the fragment of this type that the activity shows, or null. */
+    public static View screen(FragmentActivity activity, Class<?> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return fragment == null || !fragment.isVisible() ? null : fragment.getView();
     }
 }

@@ -167,6 +167,30 @@ public class StandInServer {
         return ch.id;
     }
 
+    /** A pending friend request from one user to another, as E39 makes it. */
+    public synchronized void requestFriend(int from, int to) {
+        requests.put(k(user(from).id, user(to).id), System.currentTimeMillis());
+    }
+
+    public synchronized boolean areFriends(int a, int b) {
+        return isFriend(a, b);
+    }
+
+    /** Adds an entry to the user's uploaded address book, as E18 stores it. */
+    public synchronized void addContact(int userId, String name, String mobile) {
+        Ct c = new Ct();
+        c.id = ++seq;
+        c.name = name;
+        c.mobile = mobile;
+        user(userId).contacts.add(c);
+        user(userId).importContact = true;
+    }
+
+    /** Whether a friend request from one user to another is pending. */
+    public synchronized boolean requested(int from, int to) {
+        return requests.containsKey(k(from, to));
+    }
+
     public synchronized List<Integer> members(String channelId) {
         Ch ch = channels.get(channelId);
         return ch == null ? new ArrayList<Integer>() : new ArrayList<>(ch.members);
@@ -779,7 +803,8 @@ public class StandInServer {
             return obj("unagree_count", n);
         });
         r("GET user/friend/pinyin/", q -> {
-            Map<String, JsonArray> groups = new TreeMap<>();
+            // A-Z, then "#", as the app's letter array runs
+            Map<String, JsonArray> groups = new TreeMap<>((a, b) -> ("#".equals(a) ? "[" : a).compareTo("#".equals(b) ? "[" : b));
             for (U f : friendsOf(q.me)) {
                 char c = f.nickname.isEmpty() ? '#' : Character.toUpperCase(f.nickname.charAt(0));
                 groups.computeIfAbsent(c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#", x -> new JsonArray()).add(user(f, q.me));
@@ -833,6 +858,8 @@ public class StandInServer {
             int type = i(q, "ignore_type");
             if (type != 1 && type != 2) throw new Fail(BAD_REQUEST, "bad ignore_type");
             ignores.add(q.me.id + ":" + type + ":" + i(q, "ignore_id"));
+            // an ignored request (J42) is closed, so the profile does not list it again
+            if (type == 1) requests.remove(k(i(q, "ignore_id"), q.me.id));
             return ok();
         });
         r("POST user/report/", q -> {

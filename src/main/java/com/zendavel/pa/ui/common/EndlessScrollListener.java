@@ -22,7 +22,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         if (dy <= 0 || mListener.isLoading() || mListener.isEnd()) {
             return;
         }
-        if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
+        // The last row comes before the load-more footer, which has no height (and so is never
+        // seen) until a later page loads.
+        if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 2) {
             mListener.onLoadMore();
         }
     }

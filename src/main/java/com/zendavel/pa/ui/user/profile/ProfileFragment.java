@@ -56,6 +56,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -236,17 +237,13 @@ public class ProfileFragment extends RxBaseFragment implements ProfileContact.Vi
         // The error handler swallows everything so one failure does not end the subscription.
         RxBus.get().toObservable(ProfileEvent.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(event -> {
-                    // This branch runs on an io thread yet touches the adapter directly. Only the
-                    // pass-request branch is posted to the main looper.
                     if (event.isSendAddFriend()) {
                         ((UserToModel) mAdapter.getItems().get(event.getPosition())).setAddFriend(true);
                         mAdapter.notifyItemChanged(event.getPosition(), "do");
                     } else if (event.isPassFriendAddRequest()) {
-                        // Adapter and title changes must run on the main thread, since the
-                        // subscription observes on Schedulers.io().
                         new Handler(Looper.getMainLooper()).post(() -> {
                             syncUserFromCount();
                             ((UserFromModel) mAdapter.getItems().get(event.getPosition())).setAllowFriendRequest(true);
