@@ -186,6 +186,16 @@ public class StandInServer {
         user(userId).importContact = true;
     }
 
+    /** The user as the user's own session reads it (E1). */
+    public synchronized JsonObject self(int userId) {
+        return self(user(userId));
+    }
+
+    /** The stored avatar picture (E35), or null. */
+    public synchronized byte[] avatar(int userId) {
+        return user(userId).photo;
+    }
+
     /** Whether a friend request from one user to another is pending. */
     public synchronized boolean requested(int from, int to) {
         return requests.containsKey(k(from, to));

@@ -428,8 +428,8 @@ public class EditProfileFragment extends RxBaseFragment {
             }
         } else if (requestCode == REQUEST_CODE_EDIT_INTRO && resultCode == Activity.RESULT_OK && EmptyUtil.isNotEmpty(data)) {
             String resultIntro = data.getString("param_result_intro");
-            // The intro text color is not reset here, so if the hint color was in use it stays
-            // after the first intro is entered.
+            // The editor saves only a non-empty intro, which replaces the grey hint.
+            tvIntro.setTextColor(userEditProfileItemTitle);
             tvIntro.setText(resultIntro);
             if (!EmptyUtil.isEmpty(model)) {
                 model.setIntro(resultIntro);
@@ -439,14 +439,12 @@ public class EditProfileFragment extends RxBaseFragment {
 
     private void compressAndUploadPhoto(File file) {
         mLoadingDialog.show();
-        // Compression and upload run side by side and are zipped, so the avatar only changes once
-        // both have emitted. The original file is the one sent to mDataManager.uploadFile, while
-        // the compressed file is only used for the local preview.
+        // The compressed file is uploaded and, once the upload answers, shown as the avatar.
         Luban.get(_mActivity)
                 .load(file)
                 .asObservable()
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .zipWith(mDataManager.uploadFile(file), (photoFile, response) -> photoFile)
+                .flatMap(photoFile -> mDataManager.uploadFile(photoFile).map(response -> photoFile))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> {
                     // Guarded because doOnTerminate can run after the dialog was already dismissed
