@@ -8,6 +8,8 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,9 @@ import io.rong.imkit.RongIM;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import com.zendavel.pa.ui.home.MainActivity;
+import com.zendavel.pa.ui.user.UserActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -45,6 +50,7 @@ import java.util.concurrent.Callable;
  */
 public final class TestEnv {
     private static StandInServer server;
+    private static final List<ActivityController<?>> activities = new ArrayList<>();
 
     private TestEnv() {
     }
@@ -192,5 +198,60 @@ public final class TestEnv {
         info.applicationInfo.packageName = name;
         info.applicationInfo.metaData = new Bundle();
         return info;
+    }
+
+    /** Creates and shows an activity, which {@link #closeActivities()} destroys. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
+        return controller.get();
+    }
+
+    /** Creates and shows the activity that the given one asked to start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /**
+     * Destroys the activities started here: the app's event bus outlives a test, and a screen
+     * left open would take the next test's events.
+     */
+    public static void closeActivities() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).pause().stop().destroy();
+        }
+        activities.clear();
+    }
+
+    /** The user page, opened by the home screen's menu button. */
+    public static UserActivity openUserPage() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        waitUntil(() -> main.findViewById(R.id.ib_menu).isShown());
+        main.findViewById(R.id.ib_menu).performClick();
+        return startNext(main);
+    }
+
+    /** The row of a list that shows the given text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The bottom sheet shown over the activity's m_bottom_sheet layout, or null. */
+    public static View sheet(Activity activity) {
+        ViewGroup layout = activity.findViewById(R.id.m_bottom_sheet);
+        return layout.getChildCount() > 1 ? layout.getChildAt(layout.getChildCount() - 1) : null;
+    }
+
+    /** The view of the fragment of this type that the activity shows, or null. */
+    public static View screen(FragmentActivity activity, Class<?> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return fragment == null || !fragment.isVisible() ? null : fragment.getView();
     }
 }
