@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.fresco.ImageLoader;
 import com.zendavel.pa.core.rongYun.RongIMHelper;
 import com.zendavel.pa.core.rx.RxBus;
+import com.zendavel.pa.core.rx.RxHelper;
 import com.zendavel.pa.event.MainEvent;
 import com.zendavel.pa.event.NearbyPartyEvent;
 import com.zendavel.pa.navigation.Navigator;
@@ -84,6 +86,7 @@ import com.zendavel.pa.ui.home.nearbyParty.viewBinder.InviteViewBinder;
 import com.zendavel.pa.ui.home.nearbyParty.viewBinder.PartyViewBinder;
 import com.zendavel.pa.ui.home.nearbyParty.viewBinder.TitleViewBinder;
 import com.zendavel.pa.ui.home.nearbyParty.viewBinder.UserViewBinder;
+import com.zendavel.pa.utils.ActivityManager;
 import com.zendavel.pa.utils.EmptyUtil;
 import com.zendavel.pa.utils.LogUtil;
 import com.zendavel.pa.utils.PermissionUtil;
@@ -1526,7 +1529,17 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
      */
     @Override
     public void showGradePage() {
-        LogUtil.i("showGradePage");
+        // The room has closed by the time the server asks; the grade list shows on the screen in front.
+        RxHelper.doOnMainThread(() -> {
+            Activity front = ActivityManager.getInstance().getCurrentActivity();
+            if (front == null || front.isFinishing()) {
+                return;
+            }
+            new AlertDialog.Builder(front)
+                    .setTitle(R.string.house_party_grade_title)
+                    .setItems(R.array.house_party_grade_array, (dialog, which) -> mPresenter.feedback(which + 1, ""))
+                    .show();
+        });
     }
 
     @Override

@@ -82,5 +82,7 @@ public class NearbyPartyContract {
         void stopGame(String channelId);
 
         void sendEmoji(String channelId, int emojiId);
+
+        void feedback(int grade, String metrics);
     }
 }

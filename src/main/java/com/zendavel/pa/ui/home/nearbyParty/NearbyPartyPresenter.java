@@ -238,6 +238,14 @@ public class NearbyPartyPresenter implements NearbyPartyContract.Presenter {
     }
 
     @Override
+    public void feedback(int grade, String metrics) {
+        mDataManager.feedback(grade, metrics)
+                .subscribe(o -> {
+                }, throwable -> {
+                });
+    }
+
+    @Override
     public void sendEmoji(String channelId, int emojiId) {
         mDataManager.sendEmoji(channelId, emojiId)
                 .subscribe(object -> {
