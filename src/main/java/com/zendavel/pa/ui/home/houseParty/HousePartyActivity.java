@@ -708,12 +708,12 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
 
     @Override
     public void onError(String errMsg) {
-      ToastUtils.showShort(R.string.normal_share_call_back_cancel);
+      ToastUtils.showShort(R.string.normal_share_call_back_failed);
     }
 
     @Override
     public void onCancel() {
-      ToastUtils.showShort(R.string.normal_share_call_back_failed);
+      ToastUtils.showShort(R.string.normal_share_call_back_cancel);
     }
 
   }

@@ -928,8 +928,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
     }
 
     /**
-     * Toasts are shown for each share outcome. onError shows the cancel text and onCancel shows
-     * the failed text.
+     * Toasts are shown for each share outcome.
      */
     class WechatShareListener implements WXHandler.ShareListener {
         @Override
@@ -939,12 +938,12 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
 
         @Override
         public void onError(String errorMsg) {
-            ToastUtils.showShort(R.string.normal_share_call_back_cancel);
+            ToastUtils.showShort(R.string.normal_share_call_back_failed);
         }
 
         @Override
         public void onCancel() {
-            ToastUtils.showShort(R.string.normal_share_call_back_failed);
+            ToastUtils.showShort(R.string.normal_share_call_back_cancel);
         }
     }
 

@@ -263,6 +263,14 @@ public class HousePartyActivityTest {
     }
 
     @Test
+    public void invitingFriendsWithoutWeChatSaysTheShareFailed() throws Exception {
+        logIn("Ivy");
+        HousePartyActivity party = startPartyFromHome();
+        TestEnv.click(party, R.id.rl_invite_new_friend);
+        TestEnv.waitUntil(() -> ShadowToast.showedToast(party.getString(R.string.normal_share_call_back_failed)));
+    }
+
+    @Test
     public void strangerIsAskedAndTopicGameWordEmojiReachEveryMember() throws Exception {
         int me = logIn("Lea");
         int max = server.addUser(String.valueOf(13700000000L + ++mobiles), "Max");
