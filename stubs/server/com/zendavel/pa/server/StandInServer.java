@@ -1,4 +1,4 @@
-// Stand-in for the app's backend HTTP API (api.md E1..E66): in-memory state, for tests only.
+// Stand-in for the app's backend HTTP API (the routes that data/net/ApiService.java calls): in-memory state, for tests only.
 package com.zendavel.pa.server;
 
 import com.google.gson.JsonArray;

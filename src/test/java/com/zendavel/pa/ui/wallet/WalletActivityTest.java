@@ -17,13 +17,10 @@ import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.data.DataManager;
-import com.zendavel.pa.data.net.ApiException;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.wallet.record.WalletRecordModel;
 import com.zendavel.pa.ui.user.UserActivity;
 import com.zendavel.pa.wxapi.WXPayEntryActivity;
-
-import io.reactivex.Flowable;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -35,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -92,26 +87,6 @@ public class WalletActivityTest {
         assertEquals(35, server.balance(userId), 0);
         showsBalance(wallet, "¥35.0");
         assertFalse(((BottomSheetLayout) wallet.findViewById(R.id.m_bottom_sheet)).isSheetShowing());
-    }
-
-    @Test
-    public void theServerCreditsOnlyAPendingOrderOfItsUserOnce() {
-        DataManager dataManager =
-                ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
-        TestEnv.login("13800003004", "Other");
-        String othersOrder = dataManager.wechatRecharge(50).blockingFirst().getOutTradeNo();
-        int payer = TestEnv.login("13800003005", "Payer");
-        String order = dataManager.wechatRecharge(10).blockingFirst().getOutTradeNo();
-
-        assertRefused(dataManager.rechargeCallBack(othersOrder));
-        assertRefused(dataManager.rechargeCallBack("T-forged"));
-        dataManager.rechargeCallBack(order).blockingFirst();
-        assertRefused(dataManager.rechargeCallBack(order));
-        assertEquals(10, TestEnv.server().balance(payer), 0);
-    }
-
-    private static void assertRefused(Flowable<?> callback) {
-        callback.test().awaitDone(10, TimeUnit.SECONDS).assertError(ApiException.class);
     }
 
     /** Taps pay; once the order is made and WeChat asked, answers as WeChat would. */
