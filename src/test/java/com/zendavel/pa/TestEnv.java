@@ -152,14 +152,6 @@ public final class TestEnv {
         }
     }
 
-    /** Starts, as the system would, the activity that the given one asked for last. */
-    public static Activity next(Activity from) throws ClassNotFoundException {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /**
      * Puts a WeChat app with the signature that the WeChat SDK checks on the device, so the app's
      * requests to it go out; the test then answers them as WeChat would.

@@ -15,7 +15,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
-import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.data.DataManager;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.wallet.record.WalletRecordModel;
@@ -50,7 +49,7 @@ public class WalletActivityTest {
         Activity user = Robolectric.buildActivity(UserActivity.class, profile).setup().get();
         TestEnv.waitUntil(() -> user.findViewById(R.id.tv_wallet) != null);
         user.findViewById(R.id.tv_wallet).performClick();
-        Activity wallet = TestEnv.next(user);
+        Activity wallet = TestEnv.startNext(user);
         assertTrue(wallet instanceof WalletActivity);
         showsBalance(wallet, "¥" + balance);
         return wallet;
@@ -131,8 +130,7 @@ public class WalletActivityTest {
     @Test
     public void recordsPageThroughWhatWasDone() throws Exception {
         Activity wallet = openWallet("13800003003", 20);
-        DataManager dataManager =
-                ((PaApp) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        DataManager dataManager = TestEnv.dataManager();
         for (int i = 1; i <= 12; i++) {
             dataManager.wechatWithdraw("wx-code", "1").blockingFirst();
         }

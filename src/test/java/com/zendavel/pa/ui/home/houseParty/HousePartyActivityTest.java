@@ -22,13 +22,10 @@ import android.widget.TextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
-import com.zendavel.pa.core.PaApp;
-import com.zendavel.pa.data.DataManager;
 import com.zendavel.pa.data.bean.Party;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.home.MainActivity;
 import com.zendavel.pa.ui.wallet.WalletActivity;
-import com.zendavel.pa.utils.SPUtil;
 
 import io.agora.AgoraAPI;
 import io.agora.AgoraAPIOnlySignal;
@@ -254,7 +251,7 @@ public class HousePartyActivityTest {
         TestEnv.waitUntil(() -> ((TextView) party.findViewById(R.id.tv_title_small)).getText().toString()
                 .equals("Jan sent Kim"));
         assertTrue(peer.received.contains(1));
-        assertEquals(9.0, dataManager().getWalletBalance().blockingFirst().get("amount").getAsDouble(), 0.001);
+        assertEquals(9.0, TestEnv.dataManager().getWalletBalance().blockingFirst().get("amount").getAsDouble(), 0.001);
 
         tile(party, 0).findViewById(R.id.ib_send_gift).performClick();
         waitForSheetView(party, R.id.tv_add_money).performClick();
@@ -282,7 +279,7 @@ public class HousePartyActivityTest {
 
         tile(party, 0).findViewById(R.id.tv_add_friend).performClick();
         TestEnv.waitUntil(() -> !tile(party, 0).findViewById(R.id.tv_add_friend).isShown()
-                && dataManager().getUserInfo(max).blockingFirst().getUserRelation() == 4);
+                && TestEnv.dataManager().getUserInfo(max).blockingFirst().getUserRelation() == 4);
 
         party.findViewById(R.id.ib_topic).performClick();
         TestEnv.waitUntil(() -> party.findViewById(R.id.rl_topic).isShown() && peer.received.contains(2));
@@ -327,22 +324,13 @@ public class HousePartyActivityTest {
     // ---- helpers ----
 
     private int logIn(String name) {
-        String mobile = String.valueOf(13700000000L + ++mobiles);
-        int id = server.addUser(mobile, name);
-        dataManager().requestSmsCode(mobile, "86").blockingFirst();
-        SPUtil.getInstance().setUserInfo(
-                dataManager().verifySmsCode(mobile, server.lastSmsCode(mobile), "86").blockingFirst().getData());
-        return id;
+        return TestEnv.login(String.valueOf(13700000000L + ++mobiles), name);
     }
 
     private int addFriend(int me, String name) {
         int id = server.addUser(String.valueOf(13700000000L + ++mobiles), name);
         server.makeFriends(me, id);
         return id;
-    }
-
-    private DataManager dataManager() {
-        return ((PaApp) app).getAppComponent().getDataManager();
     }
 
     private void grantPermissions() {
@@ -422,7 +410,7 @@ public class HousePartyActivityTest {
     }
 
     private Party partyOnServer(String channel) {
-        for (Party party : dataManager().refreshLiveList().blockingFirst().getPartyList()) {
+        for (Party party : TestEnv.dataManager().refreshLiveList().blockingFirst().getPartyList()) {
             if (party.getChannelId().equals(channel)) {
                 return party;
             }

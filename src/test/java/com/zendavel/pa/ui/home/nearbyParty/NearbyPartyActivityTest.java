@@ -16,11 +16,9 @@ import android.widget.TextView;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
 import com.zendavel.pa.core.PaApp;
-import com.zendavel.pa.data.DataManager;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.home.MainActivity;
 import com.zendavel.pa.ui.home.bottomSheet.NearbyPartyUserInfoFragment;
-import com.zendavel.pa.utils.SPUtil;
 
 import io.agora.AgoraAPIOnlySignal;
 
@@ -59,12 +57,7 @@ public class NearbyPartyActivityTest {
     public void logIn() {
         server = TestEnv.server();
         app = (PaApp) RuntimeEnvironment.getApplication();
-        String mobile = mobile();
-        me = server.addUser(mobile, "Ann");
-        DataManager dataManager = app.getAppComponent().getDataManager();
-        dataManager.requestSmsCode(mobile, "86").blockingFirst();
-        SPUtil.getInstance().setUserInfo(
-                dataManager.verifySmsCode(mobile, server.lastSmsCode(mobile), "86").blockingFirst().getData());
+        me = TestEnv.login(mobile(), "Ann");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
