@@ -14,6 +14,7 @@ import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zendavel.pa.R;
+import com.zendavel.pa.WBShareActivity;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.di.DaggerActivityComponent;
@@ -160,8 +161,7 @@ public class MainActivity extends RxBaseActivity {
         } else if (event.isShareToWechatCircle()) {
             shareWechat(SendMessageToWX.Req.WXSceneTimeline);
         } else if (event.isShareToWeibo()) {
-            // The Weibo SDK here signs in only; it has no share, so the share cannot be made.
-            ToastUtils.showShort(R.string.normal_share_call_back_failed);
+            startActivity(WBShareActivity.getCallingIntent(this));
         }
     }
 

@@ -11,6 +11,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zendavel.pa.R;
+import com.zendavel.pa.WBShareActivity;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.rx.RxBus;
@@ -79,8 +80,7 @@ public class UserActivity extends RxBaseActivity {
                         } else if (event.isShareToWechat()) {
                             doShareWechat();
                         } else if (event.isShareToWeibo()) {
-                            // The Weibo SDK in the build only signs in; it has no share call.
-                            ToastUtils.showShort(R.string.normal_share_call_back_failed);
+                            startActivity(WBShareActivity.getCallingIntent(UserActivity.this));
                         }
                     }
                 });

@@ -30,6 +30,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
+import com.zendavel.pa.WBShareActivity;
 import com.zendavel.pa.core.rongYun.InnerMessage;
 import com.zendavel.pa.core.rongYun.InstMessage;
 import com.zendavel.pa.core.rx.RxBus;
@@ -299,6 +300,37 @@ public class MainActivityTest {
         ShadowToast.reset();
         openSheet(activity, () -> RxBus.get().post(new MainEvent(1))).findViewById(R.id.ib_wechat).performClick();
         TestEnv.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void weiboShareShowsTheWeiboAppsAnswer() throws Exception {
+        MainActivity activity = home();
+
+        ActivityController<WBShareActivity> share = shareToWeibo(activity);
+        share.newIntent(nextStarted(share.get())); // no Weibo app: the failure comes back at once
+        assertEquals(activity.getString(R.string.normal_share_call_back_failed), ShadowToast.getTextOfLatestToast());
+
+        TestEnv.installWeibo();
+        share = shareToWeibo(activity);
+        Intent request = nextStarted(share.get());
+        assertEquals("com.sina.weibo", request.getComponent().getPackageName());
+        assertEquals(ShareHelper.getNormalSharePageUrl(), request.getStringExtra("url"));
+        share.newIntent(new Intent().setComponent(request.getParcelableExtra("answer_to")).putExtra("share_result", 0));
+        assertEquals(activity.getString(R.string.normal_share_call_back_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(share.get().isFinishing());
+    }
+
+    /** Taps Weibo on the home invite sheet and opens the share page that it starts. */
+    private static ActivityController<WBShareActivity> shareToWeibo(MainActivity activity) throws Exception {
+        openSheet(activity, () -> RxBus.get().post(new MainEvent(1))).findViewById(R.id.ib_weibo).performClick();
+        ActivityController<WBShareActivity> share = Robolectric.buildActivity(WBShareActivity.class, nextStarted(activity));
+        start(share);
+        return share;
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        TestEnv.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test

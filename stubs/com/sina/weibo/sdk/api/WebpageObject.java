@@ -1,0 +1,14 @@
+// Stand-in for the Weibo 4.x SDK: a share goes to the Weibo app when one is installed, which answers by
+// opening the sharing activity again (its onNewIntent hands the answer to WbShareHandler.doResultIntent);
+// without the app, the share fails.
+package com.sina.weibo.sdk.api;
+
+/**
+ * A web page to share: its title, description, address and JPEG thumbnail.
+ */
+public class WebpageObject {
+    public String title;
+    public String description;
+    public String actionUrl;
+    public byte[] thumbData;
+}
