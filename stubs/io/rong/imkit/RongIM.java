@@ -67,8 +67,7 @@ public class RongIM {
     }
 
     /**
-     * Sets who resolves tokens (the app server's side, in tests); without one the token itself
-     * stands for the connected user id.
+     * Sets who resolves tokens (the app server's side, in tests); without one no token connects.
      */
     public static void setTokenIssuer(TokenIssuer issuer) {
         sTokenIssuer = issuer;
@@ -79,8 +78,8 @@ public class RongIM {
      * know, is refused.
      */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
-        String userId = token == null || token.isEmpty() ? null
-                : sTokenIssuer == null ? token : sTokenIssuer.userIdOf(token);
+        String userId = token == null || token.isEmpty() || sTokenIssuer == null ? null
+                : sTokenIssuer.userIdOf(token);
         if (sContext == null) {
             callback.onError(RongIMClient.ErrorCode.RC_CLIENT_NOT_INIT);
         } else if (userId == null) {

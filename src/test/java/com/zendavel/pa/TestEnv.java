@@ -100,18 +100,22 @@ public final class TestEnv {
         }
     }
 
-    /** Builds the next activity of the given class that the app started (intents to other apps are passed over). */
+    /**
+     * Creates and shows the next activity of the given class that the app started, which
+     * {@link #closeActivities()} destroys; intents to other activities and apps are passed over.
+     */
     public static <T extends Activity> T next(Class<T> activityClass) throws Exception {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (intent != null && !activityClass.getName().equals(intent.getComponent().getClassName())) {
+            while (intent != null && (intent.getComponent() == null
+                    || !activityClass.getName().equals(intent.getComponent().getClassName()))) {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             found[0] = intent;
             return intent != null;
         });
-        return Robolectric.buildActivity(activityClass, found[0]).setup().get();
+        return start(activityClass, found[0]);
     }
 
     /** Waits until the view is shown, then clicks it. */
@@ -199,13 +203,6 @@ public final class TestEnv {
         return controller.get();
     }
 
-    /** Creates and shows the activity that the given one asked to start. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T startNext(Activity from) throws ClassNotFoundException {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
     /**
      * Destroys the activities started here: the app's event bus outlives a test, and a screen
      * left open would take the next test's events.
@@ -222,7 +219,7 @@ public final class TestEnv {
         MainActivity main = start(MainActivity.class, null);
         waitUntil(() -> main.findViewById(R.id.ib_menu).isShown());
         main.findViewById(R.id.ib_menu).performClick();
-        return startNext(main);
+        return next(UserActivity.class);
     }
 
     /** The row of a list that shows the given text, or null. */

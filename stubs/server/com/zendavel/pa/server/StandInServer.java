@@ -45,7 +45,7 @@ public class StandInServer {
     }
 
     public volatile Sink sink;
-    /** Value of {@code feedback} answered by channel quit (E47). */
+    /** Value of {@code feedback} answered by channel quit. */
     public volatile boolean feedbackOnQuit;
 
     static class U {
@@ -173,7 +173,7 @@ public class StandInServer {
         return ch.id;
     }
 
-    /** A pending friend request from one user to another, as E39 makes it. */
+    /** A pending friend request from one user to another, as user/friend/invite/ makes it. */
     public synchronized void requestFriend(int from, int to) {
         requests.put(k(user(from).id, user(to).id), System.currentTimeMillis());
     }
@@ -182,7 +182,7 @@ public class StandInServer {
         return isFriend(a, b);
     }
 
-    /** Adds an entry to the user's uploaded address book, as E18 stores it. */
+    /** Adds an entry to the user's uploaded address book, as the contact upload stores it. */
     public synchronized void addContact(int userId, String name, String mobile) {
         Ct c = new Ct();
         c.id = ++seq;
@@ -192,12 +192,12 @@ public class StandInServer {
         user(userId).importContact = true;
     }
 
-    /** The user as the user's own session reads it (E1). */
+    /** The user as the user's own session reads it. */
     public synchronized JsonObject self(int userId) {
         return self(user(userId));
     }
 
-    /** The stored avatar picture (E35), or null. */
+    /** The stored avatar picture, or null. */
     public synchronized byte[] avatar(int userId) {
         return user(userId).photo;
     }
@@ -232,7 +232,7 @@ public class StandInServer {
         return "wx".equals(name) ? user(userId).wx : user(userId).wb;
     }
 
-    /** The grades sent to user/feedback/ (E41), each as "userId:grade:metrics". */
+    /** The grades sent to user/feedback/, each as "userId:grade:metrics". */
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
     }
@@ -242,7 +242,7 @@ public class StandInServer {
         return lastSms.get(mobile);
     }
 
-    /** The id of the user the IM token (E10) was issued for, null for a token never issued. */
+    /** The id of the user the IM token was issued for, null for a token never issued. */
     public synchronized String rongUser(String token) {
         for (U u : users.values()) if (u.rong.equals(token)) return String.valueOf(u.id);
         return null;
@@ -258,7 +258,7 @@ public class StandInServer {
         return user(user(userId), user(viewerId));
     }
 
-    /** The user's home list (E20) as the server would answer it now. */
+    /** The user's home list as the server would answer it now. */
     public synchronized JsonObject homeList(int userId) {
         return partyList(user(userId), true, 0);
     }
@@ -718,10 +718,10 @@ public class StandInServer {
         return o;
     }
 
-    // ---- routes (api.md §5) ----
+    // ---- routes ----
 
     private void routes() {
-        // §5.1 session and login
+        // session and login
         r("GET user/check_login/", q -> self(q.me));
         H request = q -> {
             String m = s(q, "mobile"), cc = cc(q);
@@ -774,7 +774,7 @@ public class StandInServer {
         r("GET user/rong_token/", q -> obj("token", q.me.rong));
         r("GET agora/signaling_key/", q -> obj("signaling_key", q.me.sig));
 
-        // §5.2 own profile
+        // own profile
         r("GET user/profile/", q -> {
             U me = q.me;
             List<U> inviters = new ArrayList<>();
@@ -822,7 +822,7 @@ public class StandInServer {
         r("GET user/detail_info/", q -> user(user(i(q, "user_id")), q.me));
         r("GET user/basic_info/", q -> user(user(i(q, "user_id")), q.me));
 
-        // §5.3 friends
+        // friends
         r("POST user/friend/invite/", q -> {
             U t = other(q, "invited_id");
             if (isFriend(q.me.id, t.id)) throw new Fail(REFUSED, "Already friends");
@@ -919,7 +919,7 @@ public class StandInServer {
             int type = i(q, "ignore_type");
             if (type != 1 && type != 2) throw new Fail(BAD_REQUEST, "bad ignore_type");
             ignores.add(q.me.id + ":" + type + ":" + i(q, "ignore_id"));
-            // an ignored request (J42) is closed, so the profile does not list it again
+            // an ignored request is closed, so the profile does not list it again
             if (type == 1) requests.remove(k(i(q, "ignore_id"), q.me.id));
             return ok();
         });
@@ -928,7 +928,7 @@ public class StandInServer {
             return ok();
         });
 
-        // §5.4 contacts
+        // contacts
         H contacts = q -> {
             JsonArray a;
             try {
@@ -979,7 +979,7 @@ public class StandInServer {
         };
         r("GET user/contact/common_friend/", commonContact);
 
-        // §5.5 home list and parties
+        // home list and parties
         r("GET livemedia/home_list/", q -> partyList(q.me, true, 0));
         r("GET livemedia/home_list/refresh/", q -> partyList(q.me, false, 0));
         r("GET livemedia/list/", q -> partyList(q.me, true, 0));
@@ -1054,7 +1054,7 @@ public class StandInServer {
             return ok();
         });
 
-        // §5.6 gifts and wallet
+        // gifts and wallet
         r("GET gift/list/", q -> {
             JsonArray a = new JsonArray();
             for (String[] g : GIFTS) {
@@ -1135,7 +1135,7 @@ public class StandInServer {
         });
         r("GET wallet/record/list/", q -> page("record_list", new ArrayList<JsonElement>(q.me.records), i(q, "page")));
 
-        // §5.7 third-party binding
+        // third-party binding
         r("POST user/bind/wx/", q -> {
             bindChecked(q, "wx", s(q, "code"));
             return ok();

@@ -23,7 +23,7 @@ public class AppUtil {
     private static final String DEFAULT_CHANNEL = "default";
     /**
      * The platform code sent as the int form field "platform" at registration; 1 stands for
-     * Android (the app has no other platform to tell apart; the server stand-in uses the same).
+     * Android (the app has no other platform to tell apart).
      */
     private static final int PLATFORM_ANDROID = 1;
 

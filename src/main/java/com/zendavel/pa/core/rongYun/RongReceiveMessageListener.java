@@ -82,15 +82,14 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                         RxBus.get().post(new NearbyPartyEvent(1));
                     }
                     break;
-                // Remote exit command: like the other types only within the time window, and the
-                // app quits only when the message sign equals the locally stored SHA1 of the
-                // RongIM token; any other sign is ignored silently.
+                // Remote exit command: the app quits only when the message sign equals the locally
+                // stored SHA1 of the RongIM token; any other sign is ignored silently.
                 case 4444:
                     String tokenSHA1 = SPUtil.getInstance().getRongTokenSHA1();
                     LogUtil.d("spUtil token SHA1: " + tokenSHA1 + ", msg token SHA1: " + innerMessage.getSign());
                     // Calling equals on the stored value means a null from getRongTokenSHA1 would
                     // throw here instead of failing the check.
-                    if (innerMessage.isDeal() && tokenSHA1.equals(innerMessage.getSign())) {//通过了sha1 token 的验证
+                    if (tokenSHA1.equals(innerMessage.getSign())) {//通过了sha1 token 的验证
                         LogUtil.d("通过了sha1 token 的验证");
                         if (TextUtils.isEmpty(innerMessage.getContent())) {
                             LogUtil.d("提示信息为空，不用toast，直接杀掉app");

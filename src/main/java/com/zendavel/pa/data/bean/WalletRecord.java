@@ -3,8 +3,8 @@ package com.zendavel.pa.data.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One wallet transaction row: icon image, title, signed amount text and time text. No present
- * caller reads it; the names are the ones the stand-in server and WalletRecordModel share.
+ * One wallet transaction row: icon image, title, signed amount text and time text, as
+ * WalletRecordModel reads it.
  */
 public class WalletRecord {
     @SerializedName("icon")

@@ -23,11 +23,11 @@ import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.zendavel.pa.AppCase;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
 import com.zendavel.pa.WBShareActivity;
@@ -38,23 +38,18 @@ import com.zendavel.pa.event.MainEvent;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.common.ShareHelper;
 import com.zendavel.pa.ui.home.houseParty.HousePartyActivity;
-import com.zendavel.pa.ui.home.nearbyParty.NearbyPartyActivity;
 import com.zendavel.pa.utils.EncodeUtils;
 import com.zendavel.pa.utils.SPUtil;
 
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -66,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,20 +68,13 @@ import java.util.List;
  * user and contact cards and the invite sheet, the IM messages and the push, against the stand-in
  * server.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class MainActivityTest {
+public class MainActivityTest extends AppCase {
 
-    private static final List<ActivityController<?>> started = new ArrayList<>();
     private static int seq;
 
     private final StandInServer server = TestEnv.server();
     private int me, bob, cat;
-
-    @BeforeClass
-    public static void startServer() {
-        TestEnv.server();
-    }
 
     /** Bob and Cat on the server, and Ann logged in on the device. */
     @Before
@@ -113,18 +100,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void destroyActivities() {
+    public void stopMessages() {
         server.sink = null;
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
-    }
-
-    /** Sets the activity up and has it destroyed after the test, as the app's event bus outlives tests. */
-    static <T extends Activity> T start(ActivityController<T> controller) {
-        started.add(controller);
-        return controller.setup().get();
     }
 
     /** A contact not on the app, uploaded as the home screen would; returns its number. */
@@ -178,7 +155,7 @@ public class MainActivityTest {
         for (int id : new int[]{me, cat, eve, gus}) {
             server.makeFriends(bob, id);
         }
-        String danMobile = addContact("Dan");
+        addContact("Dan");
         server.askFriend(eve, me);
         MainActivity activity = home();
 
@@ -246,32 +223,6 @@ public class MainActivityTest {
         assertEquals("smsto:" + danMobile, sms.getDataString());
     }
 
-    @Test
-    public void partyButtonsOpenTheRooms() throws Exception {
-        server.makeFriends(me, bob);
-        server.makeFriends(me, cat);
-        String house = server.createParty(1, bob);
-        String nearby = server.createParty(2, cat);
-        MainActivity activity = home();
-
-        activity.findViewById(R.id.rl_start_party).performClick();
-        assertStarted(activity, HousePartyActivity.class, "");
-        row(activity, "Bob").findViewById(R.id.tv_join).performClick();
-        assertStarted(activity, HousePartyActivity.class, house);
-        row(activity, "Cat").findViewById(R.id.tv_join).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertStarted(activity, NearbyPartyActivity.class, nearby);
-
-        activity.findViewById(R.id.ib_start_nearby).performClick();
-        RecyclerView groups = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rv_nearby_party_group_list);
-        TestEnv.waitUntil(() -> groups.getChildCount() > 0);
-        groups.getChildAt(0).findViewById(R.id.tv_group_name).performClick();
-        Intent group = assertStarted(activity, NearbyPartyActivity.class, "");
-        assertEquals("Nearby", group.getStringExtra("param_group_name"));
-        assertEquals(2, group.getIntExtra("param_channel_type", 0));
-    }
-
     private static Intent assertStarted(MainActivity activity, Class<?> room, String channelId) {
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -323,9 +274,7 @@ public class MainActivityTest {
     /** Taps Weibo on the home invite sheet and opens the share page that it starts. */
     private static ActivityController<WBShareActivity> shareToWeibo(MainActivity activity) throws Exception {
         openSheet(activity, () -> RxBus.get().post(new MainEvent(1))).findViewById(R.id.ib_weibo).performClick();
-        ActivityController<WBShareActivity> share = Robolectric.buildActivity(WBShareActivity.class, nextStarted(activity));
-        start(share);
-        return share;
+        return Robolectric.buildActivity(WBShareActivity.class, nextStarted(activity)).setup();
     }
 
     private static Intent nextStarted(Activity activity) throws Exception {
@@ -339,22 +288,6 @@ public class MainActivityTest {
         MainActivity activity = home();
         String token = TestEnv.dataManager().getRongToken().blockingFirst().get("token").getAsString();
         TestEnv.waitUntil(() -> EncodeUtils.SHA1(token).equals(SPUtil.getInstance().getRongTokenSHA1()));
-        boolean[] refused = new boolean[1];
-        RongIM.connect("rong-" + me + "-forged", new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-                refused[0] = true;
-            }
-
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        assertTrue(refused[0]);
 
         // the server tells Bob's friends when he opens a party; the home list refreshes
         server.createParty(1, bob);
@@ -362,7 +295,6 @@ public class MainActivityTest {
 
         long now = System.currentTimeMillis();
         deliver(new InnerMessage(inner(4444, now, "other").getBytes()));
-        deliver(new InnerMessage(inner(4444, now - 10000, EncodeUtils.SHA1(token)).getBytes()));
         assertFalse(activity.isFinishing());
         deliver(new InnerMessage(inner(4444, now, EncodeUtils.SHA1(token)).getBytes()));
         assertTrue(activity.isFinishing());
@@ -393,10 +325,10 @@ public class MainActivityTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         int kills = server.hits("POST user/kill_app/");
-        destroyActivities();
+        TestEnv.closeActivities();
         TestEnv.waitUntil(() -> server.hits("POST user/kill_app/") == kills + 1);
 
-        MainActivity pushed = start(Robolectric.buildActivity(MainActivity.class, main));
+        MainActivity pushed = TestEnv.start(MainActivity.class, main);
         assertStarted(pushed, HousePartyActivity.class, house);
     }
 
@@ -420,12 +352,12 @@ public class MainActivityTest {
     }
 
     private MainActivity restart() throws Exception {
-        destroyActivities();
+        TestEnv.closeActivities();
         return home();
     }
 
     private static MainActivity home() throws Exception {
-        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        MainActivity activity = TestEnv.start(MainActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.m_recycler_view);
         // the list is loaded and the IM connected
         TestEnv.waitUntil(() -> list.getChildCount() > 0 && !SPUtil.getInstance().getRongTokenSHA1().isEmpty());

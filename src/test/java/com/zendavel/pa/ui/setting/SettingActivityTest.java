@@ -41,7 +41,7 @@ public class SettingActivityTest {
         Intent profile = UserActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 0);
         Activity user = Robolectric.buildActivity(UserActivity.class, profile).setup().get();
         user.findViewById(R.id.ib_setting).performClick();
-        Activity settings = TestEnv.startNext(user);
+        Activity settings = TestEnv.next(SettingActivity.class);
         assertTrue(settings instanceof SettingActivity);
         return settings;
     }
@@ -69,7 +69,7 @@ public class SettingActivityTest {
         assertTrue(!cached.exists());
 
         settings.findViewById(R.id.tv_clause).performClick();
-        Activity clause = TestEnv.startNext(settings);
+        Activity clause = TestEnv.next(ClauseActivity.class);
         assertTrue(clause instanceof ClauseActivity);
         assertTrue(TestEnv.texts(clause.getWindow().getDecorView())
                 .contains(clause.getString(R.string.setting_clause_content)));
@@ -86,8 +86,7 @@ public class SettingActivityTest {
         TestEnv.waitUntil(() -> Shadows.shadowOf(settings).peekNextStartedActivity() != null);
 
         assertEquals(0, TestEnv.server().sessions(userId));
-        Activity welcome = TestEnv.startNext(settings);
-        assertTrue(welcome instanceof WelcomeActivity);
+        Activity welcome = TestEnv.next(WelcomeActivity.class);
         TestEnv.waitUntil(() -> welcome.findViewById(R.id.ll_login_menu).isShown());
     }
 }

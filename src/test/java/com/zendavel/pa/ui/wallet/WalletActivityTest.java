@@ -49,7 +49,7 @@ public class WalletActivityTest {
         Activity user = Robolectric.buildActivity(UserActivity.class, profile).setup().get();
         TestEnv.waitUntil(() -> user.findViewById(R.id.tv_wallet) != null);
         user.findViewById(R.id.tv_wallet).performClick();
-        Activity wallet = TestEnv.startNext(user);
+        Activity wallet = TestEnv.next(WalletActivity.class);
         assertTrue(wallet instanceof WalletActivity);
         showsBalance(wallet, "¥" + balance);
         return wallet;

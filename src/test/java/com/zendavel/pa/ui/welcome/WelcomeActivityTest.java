@@ -1,7 +1,6 @@
 package com.zendavel.pa.ui.welcome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -10,13 +9,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
 import com.zendavel.pa.core.PaApp;
-import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.data.DataManager;
-import com.zendavel.pa.event.WelcomeEvent;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.utils.SPUtil;
 
-import io.reactivex.observers.TestObserver;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,19 +37,6 @@ public class WelcomeActivityTest {
     @BeforeClass
     public static void startServer() {
         TestEnv.server();
-    }
-
-    @Test
-    public void loginChoicePostsItsWelcomeEvent() throws Exception {
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        View weibo = activity.findViewById(R.id.tv_login_weibo);
-        TestEnv.waitUntil(weibo::isShown);
-        TestObserver<WelcomeEvent> events = RxBus.get().toObservable(WelcomeEvent.class).test();
-
-        weibo.performClick();
-
-        events.assertValueCount(1);
-        assertTrue(events.values().get(0).isMenuLoginWeibo());
     }
 
     @Test

@@ -1523,8 +1523,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
     }
 
     /**
-     * The grade page of the first commit is missing; leaving a party that asks for feedback is
-     * only logged.
+     * The grade page in its plainest form: a list of one to five stars; the chosen grade is sent back.
      */
     @Override
     public void showGradePage() {

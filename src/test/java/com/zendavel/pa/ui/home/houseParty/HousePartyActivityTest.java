@@ -269,7 +269,7 @@ public class HousePartyActivityTest {
 
     @Test
     public void strangerIsAskedAndTopicGameWordEmojiReachEveryMember() throws Exception {
-        int me = logIn("Lea");
+        logIn("Lea");
         int max = server.addUser(String.valueOf(13700000000L + ++mobiles), "Max");
         HousePartyActivity party = startPartyFromHome();
         TestEnv.waitUntil(() -> tiles(party) == 1);

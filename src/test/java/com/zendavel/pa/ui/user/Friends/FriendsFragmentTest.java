@@ -27,7 +27,7 @@ import java.util.List;
 
 public class FriendsFragmentTest extends AppCase {
 
-    /** J43: friends grouped A-Z then #, the index bar jumps to a letter, unfriend from the card. */
+    /** Friends grouped A-Z then #, the index bar jumps to a letter, unfriend from the card. */
     @Test
     public void friendsAreGroupedByLetterAndTheIndexBarJumps() throws Exception {
         StandInServer server = TestEnv.server();

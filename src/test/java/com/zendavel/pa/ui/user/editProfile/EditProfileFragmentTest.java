@@ -49,7 +49,7 @@ public class EditProfileFragmentTest extends AppCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** J49, J51, J52: each edit reaches the server and shows on the page when its editor returns. */
+    /** Each edit reaches the server and shows on the page when its editor returns. */
     @Test
     public void nicknameIntroAndGenderReachTheServerAndShowOnThePage() throws Exception {
         StandInServer server = TestEnv.server();
@@ -90,7 +90,7 @@ public class EditProfileFragmentTest extends AppCase {
         assertEquals(1, server.self(me).get("gender").getAsInt());
     }
 
-    /** J50: the PA id is set once; a taken one is refused with the server's message. */
+    /** The PA id is set once; a taken one is refused with the server's message. */
     @Test
     public void paIdIsSetOnceAndATakenOneIsRefused() throws Exception {
         StandInServer server = TestEnv.server();
@@ -122,7 +122,7 @@ public class EditProfileFragmentTest extends AppCase {
         assertNull(TestEnv.screen(page, EditProfilePaIdFragment.class));
     }
 
-    /** J48: the picked picture goes through the storage permission, is compressed and uploaded. */
+    /** The picked picture goes through the storage permission, is compressed and uploaded. */
     @Test
     public void avatarUploadSendsTheCompressedPicture() throws Exception {
         StandInServer server = TestEnv.server();

@@ -19,7 +19,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProfileFragmentTest extends AppCase {
 
-    /** J41, J42: the menu button opens the profile with the server's requests; accept and ignore. */
+    /** The menu button opens the profile with the server's requests; accept and ignore. */
     @Test
     public void profileShowsRequestsAndAcceptingOneMakesAFriend() throws Exception {
         StandInServer server = TestEnv.server();
@@ -40,7 +40,7 @@ public class ProfileFragmentTest extends AppCase {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mia", "好友 1",
                 page.getString(R.string.user_profile_title_friend_request), "2", "Eve", "Cat", "1 friends in common")));
 
-        // the card of someone I may know (J39): add sends a request and marks the row
+        // the card of someone I may know: add sends a request and marks the row
         TestEnv.row(list, "Cat").performClick();
         TestEnv.waitUntil(() -> TestEnv.sheet(page) != null && TestEnv.texts(TestEnv.sheet(page)).contains("共同好友：Dan"));
         TestEnv.sheet(page).findViewById(R.id.tv_add_friend).performClick();

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class ContactFragmentTest extends AppCase {
 
-    /** J46, J40, J47: who of my contacts is on the app, add them, invite or ignore the others. */
+    /** Who of my contacts is on the app, add them, invite or ignore the others. */
     @Test
     public void contactsShowWhoIsInTheAppAndInviteTheOthers() throws Exception {
         StandInServer server = TestEnv.server();
@@ -54,7 +54,7 @@ public class ContactFragmentTest extends AppCase {
         TestEnv.waitUntil(() -> server.requested(me, kim));
         assertTrue(TestEnv.texts(TestEnv.row(list, "Kim")).contains(page.getString(R.string.user_row_requested)));
 
-        // the card of a contact off the app (J40): friends who have the number too, invite by SMS
+        // the card of a contact off the app: friends who have the number too, invite by SMS
         TestEnv.row(list, "Rex").performClick();
         TestEnv.waitUntil(() -> TestEnv.sheet(page) != null && TestEnv.texts(TestEnv.sheet(page)).contains("1"));
         TestEnv.sheet(page).findViewById(R.id.tv_invite_friend).performClick();
@@ -65,7 +65,7 @@ public class ContactFragmentTest extends AppCase {
         TestEnv.row(list, "Sue").findViewById(R.id.tv_ignore).performClick();
         TestEnv.waitUntil(() -> TestEnv.row(list, "Sue") == null);
 
-        // back on the hub, the invite sheet (J47); the contacts opened again leave Sue out
+        // back on the hub, the invite sheet; the contacts opened again leave Sue out
         TestEnv.screen(page, ContactFragment.class).findViewById(R.id.ib_left).performClick();
         TestEnv.waitUntil(() -> TestEnv.screen(page, AddFriendFragment.class) != null);
         hub.findViewById(R.id.ll_invite).performClick();

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class SearchFragmentTest extends AppCase {
 
-    /** J43 empty state, J44, J45: search by PA id and by nickname, page on, send requests. */
+    /** The empty state; search by PA id and by nickname, page on, send requests. */
     @Test
     public void searchFindsUsersByPaIdAndNicknamePagesAndSendsRequests() throws Exception {
         StandInServer server = TestEnv.server();
@@ -43,7 +43,7 @@ public class SearchFragmentTest extends AppCase {
         SearchView search = screen.findViewById(R.id.search_friends);
         RecyclerView list = screen.findViewById(R.id.m_recycler_view);
 
-        // by PA id; the card (J39) sends the request and the row follows
+        // by PA id; the card sends the request and the row follows
         search.setQuery("pa" + quinn12, false);
         TestEnv.waitUntil(() -> TestEnv.row(list, "Quinn 12") != null);
         assertEquals(1, TestEnv.texts(list).stream().filter(t -> t.startsWith("Quinn")).count());
