@@ -66,7 +66,7 @@ public class StandInServer {
     static class Ch {
         String id;
         int type;
-        boolean lock, game;
+        boolean lock, game, hidden;
         long created = System.currentTimeMillis();
         List<Integer> members = new ArrayList<>();
     }
@@ -97,7 +97,7 @@ public class StandInServer {
         JsonElement run(Req q) throws Exception;
     }
 
-    private static final String[][] GIFTS = {{"1", "Rose", "1", "1"}, {"2", "Heart", "5", "2"}, {"3", "Star", "10", "9"},
+    private static final String[][] GIFTS = {{"1", "Rose", "1", "1"}, {"2", "Heart", "5", "2"}, {"3", "Star", "10", "3"},
             {"4", "Cake", "20", "4"}, {"5", "Crown", "50", "5"}, {"6", "Car", "100", "6"}, {"7", "Yacht", "200", "7"},
             {"8", "Castle", "500", "8"}};
     private static final String[] TOPICS = {"Your most embarrassing moment?", "Who here would you date?",
@@ -692,6 +692,7 @@ public class StandInServer {
     private JsonObject partyList(U me, boolean all, int type) {
         JsonArray parties = new JsonArray();
         for (Ch ch : channels.values()) {
+            if (ch.hidden && !ch.members.contains(me.id)) continue;
             boolean show = type != 0 ? ch.type == type : ch.members.contains(me.id);
             for (int id : ch.members) show |= type == 0 && isFriend(me.id, id) && !invisible.contains(k(id, me.id));
             if (show) parties.add(party(ch));
@@ -1023,6 +1024,10 @@ public class StandInServer {
         });
         r("POST livemedia/channel/lock/", q -> lock(q, true));
         r("POST livemedia/channel/unlock/", q -> lock(q, false));
+        r("POST livemedia/channel/hide/", q -> {
+            memberCh(q).hidden = true;
+            return ok();
+        });
         r("POST livemedia/dirty_game/", q -> {
             JsonObject t = obj("content", TOPICS[rnd.nextInt(TOPICS.length)]);
             t.addProperty("from", q.me.nickname);

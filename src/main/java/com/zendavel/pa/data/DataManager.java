@@ -374,6 +374,17 @@ public class DataManager {
     }
 
     /**
+     * 隐藏聊天室
+     *
+     * @param channelId
+     * @return
+     */
+    public Flowable<JsonObject> hideHouse(String channelId) {
+        return mApiService.hideChannel(channelId)
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
      * 获取钱包余额
      *
      * @return

@@ -416,6 +416,13 @@ public interface ApiService {
     Flowable<HttpResponse<JsonObject>> unlockChannel(@Field("channel_id") String channelId);
 
     /**
+     * 房间隐藏
+     */
+    @FormUrlEncoded
+    @POST("livemedia/channel/hide/")
+    Flowable<HttpResponse<JsonObject>> hideChannel(@Field("channel_id") String channelId);
+
+    /**
      * 发送表情
      */
     @FormUrlEncoded

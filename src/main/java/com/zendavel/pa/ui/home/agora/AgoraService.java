@@ -361,6 +361,10 @@ public class AgoraService implements RtcEngineEventHandler.EventHandler, SignalE
      * 隐藏房间
      */
     public void hideHouse() {
+        mDataManager.hideHouse(mHouseModel.getChannelId())
+                .subscribe(jsonObject -> {
+                }, e -> {
+                });
     }
 
     /**
@@ -444,7 +448,8 @@ public class AgoraService implements RtcEngineEventHandler.EventHandler, SignalE
     /**
      * Handles the member list received on joining the signal channel. Empty accounts are dropped.
      * Users already listed and the local user are skipped, so no one is reported twice. Each
-     * remaining user's friend relation is fetched before onUserJoin is called. An account that is
+     * remaining user's friend relation is fetched before onUserJoin is called; a user whom the RTC
+     * path listed while that request ran has been reported already and is dropped. An account that is
      * not a number makes parseInt throw, and the error handler then ends the whole sequence
      * silently.
      */
@@ -477,6 +482,7 @@ public class AgoraService implements RtcEngineEventHandler.EventHandler, SignalE
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(model -> !mHouseModel.getUserIdList().contains(model.getUserId()))
                 .doOnComplete(() -> {
                     LogUtil.i("多个, house model: " + mHouseModel.toString() + "houser model remote user list: " + mHouseModel.getUserIdList().toArray());
                 })
@@ -525,6 +531,7 @@ public class AgoraService implements RtcEngineEventHandler.EventHandler, SignalE
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(model -> !mHouseModel.getUserIdList().contains(model.getUserId()))
                 .doOnComplete(() -> {
                     LogUtil.i("单个, house model: " + mHouseModel.toString() + "houser model remote user list: " + mHouseModel.getUserIdList().toArray());
                 })

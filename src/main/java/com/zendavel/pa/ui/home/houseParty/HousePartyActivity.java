@@ -565,7 +565,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
 
   static void _lambda$initEvent$20(HousePartyActivity activity, int userId, int position) {
     activity.mPresenter.acceptFriend(userId);
-    activity.mDrawerAdapter.removeItem(position);
+    activity.mPresenter.removeCachedItem(activity.mDrawerAdapter.removeItem(position));
   }
 
   static void _lambda$initEvent$21(HousePartyActivity activity, int userId, int position, UserModel item) {
@@ -576,7 +576,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
 
   static void _lambda$initEvent$22(HousePartyActivity activity, int userId, int position) {
     activity.mPresenter.ignore(userId, 1);
-    activity.mDrawerAdapter.removeItem(position);
+    activity.mPresenter.removeCachedItem(activity.mDrawerAdapter.removeItem(position));
   }
 
   static void _lambda$initEvent$23(HousePartyActivity activity, String phone) {
@@ -585,7 +585,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
 
   static void _lambda$initEvent$24(HousePartyActivity activity, int userId, int position) {
     activity.mPresenter.ignore(userId, 2);
-    activity.mDrawerAdapter.removeItem(position);
+    activity.mPresenter.removeCachedItem(activity.mDrawerAdapter.removeItem(position));
   }
 
   static void _lambda$initEvent$25(HousePartyActivity activity) {

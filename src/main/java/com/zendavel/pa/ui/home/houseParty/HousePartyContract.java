@@ -53,6 +53,11 @@ public class HousePartyContract {
 
         void ignore(int ignoreId, int ignoreType);
 
+        /**
+         * A row gone from the drawer leaves the cached sections too, which a refresh appends again.
+         */
+        void removeCachedItem(Object item);
+
         void poke(int targetId);
 
         void quitHouse(String channelId);

@@ -238,6 +238,11 @@ public class HousePartyPresenter implements HousePartyContract.Presenter {
     }
 
     @Override
+    public void removeCachedItem(Object item) {
+        cacheList.remove(item);
+    }
+
+    @Override
     public void poke(int targetId) {
         // doOnTerminate runs on success and on error alike, so the toast appears even when the
         // poke fails. There is no observeOn here, so the toast runs on whatever thread the stream

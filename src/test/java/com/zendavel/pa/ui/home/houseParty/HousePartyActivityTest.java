@@ -2,6 +2,7 @@ package com.zendavel.pa.ui.home.houseParty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import android.widget.TextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
+import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.data.bean.Party;
+import com.zendavel.pa.event.HousePartyEvent;
 import com.zendavel.pa.server.StandInServer;
 import com.zendavel.pa.ui.home.MainActivity;
 import com.zendavel.pa.ui.wallet.WalletActivity;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -111,7 +115,7 @@ public class HousePartyActivityTest {
         int me = logIn("Bob");
         int cat = addFriend(me, "Cat");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1);
+        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(cat);
 
         peer.enter(party.mAgoraService.getChannelId());
@@ -135,6 +139,38 @@ public class HousePartyActivityTest {
 
         peer.leave();
         TestEnv.waitUntil(() -> tiles(party) == 1 && party.findViewById(R.id.rl_meet_anim).isShown());
+    }
+
+    @Test
+    public void memberArrivingBySignalAndVideoAtOnceGetsOneTile() throws Exception {
+        int me = logIn("Ola");
+        int pat = addFriend(me, "Pat");
+        HousePartyActivity party = startPartyFromHome();
+        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
+        Peer peer = new Peer(pat);
+
+        peer.enter(party.mAgoraService.getChannelId());
+        peer.startVideo();
+        // the signal path ends once Pat's relation is back, after the video has listed her
+        TestEnv.waitUntil(() -> ShadowLog.getLogsForTag("PA").stream().anyMatch(log -> log.msg.startsWith("单个, house model")));
+        assertEquals(2, ((RecyclerView) party.findViewById(R.id.m_content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ignoredDrawerRowStaysAwayAfterARefresh() throws Exception {
+        int me = logIn("Una");
+        int vic = addFriend(me, "Vic");
+        server.makeFriends(vic, server.addUser(String.valueOf(13700000000L + ++mobiles), "Wes"));
+        HousePartyActivity party = startPartyFromHome();
+        RecyclerView drawer = party.findViewById(R.id.m_recycler_view);
+        TestEnv.waitUntil(() -> TestEnv.row(drawer, "Wes") != null);
+
+        TestEnv.row(drawer, "Wes").findViewById(R.id.tv_ignore).performClick();
+        server.createParty(1, vic);
+        RxBus.get().post(new HousePartyEvent(10)); // as the IM asks for a refresh
+
+        TestEnv.waitUntil(() -> findShown(drawer, R.id.tv_join) != null);
+        assertNull(TestEnv.row(drawer, "Wes"));
     }
 
     @Test
@@ -229,11 +265,22 @@ public class HousePartyActivityTest {
     }
 
     @Test
+    public void moreSheetHidesTheRoomFromFriendsHomeLists() throws Exception {
+        int joe = addFriend(logIn("Ian"), "Joe");
+        HousePartyActivity party = startPartyFromHome();
+        TestEnv.waitUntil(() -> server.homeList(joe).getAsJsonArray("party_list").size() == 1);
+
+        party.findViewById(R.id.ib_more).performClick();
+        waitForSheetView(party, R.id.tv_hide_house).performClick();
+        TestEnv.waitUntil(() -> server.homeList(joe).getAsJsonArray("party_list").size() == 0);
+    }
+
+    @Test
     public void giftNeedsEnoughBalanceAndShowsToEveryone() throws Exception {
         int me = logIn("Jan");
         int kim = addFriend(me, "Kim");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1);
+        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(kim);
         peer.enter(party.mAgoraService.getChannelId());
         TestEnv.waitUntil(() -> tiles(party) == 2);
@@ -272,7 +319,7 @@ public class HousePartyActivityTest {
         logIn("Lea");
         int max = server.addUser(String.valueOf(13700000000L + ++mobiles), "Max");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1);
+        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(max);
         peer.enter(party.mAgoraService.getChannelId());
         TestEnv.waitUntil(() -> tiles(party) == 2);

@@ -25,15 +25,16 @@ public class DrawerAdapter extends MultiTypeAdapter {
     }
 
     /**
-     * Removes the row at position; a position outside the list (e.g. a row already gone) is
-     * ignored.
+     * Removes the row at position and returns it; a position outside the list (e.g. a row already
+     * gone) is ignored and gives null.
      */
-    public void removeItem(int position) {
+    public Object removeItem(int position) {
         List<?> items = getItems();
         if (position < 0 || position >= items.size()) {
-            return;
+            return null;
         }
-        items.remove(position);
+        Object item = items.remove(position);
         notifyItemRemoved(position);
+        return item;
     }
 }
