@@ -115,7 +115,6 @@ public class HousePartyActivityTest {
         int me = logIn("Bob");
         int cat = addFriend(me, "Cat");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(cat);
 
         peer.enter(party.mAgoraService.getChannelId());
@@ -146,7 +145,6 @@ public class HousePartyActivityTest {
         int me = logIn("Ola");
         int pat = addFriend(me, "Pat");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(pat);
 
         peer.enter(party.mAgoraService.getChannelId());
@@ -197,7 +195,6 @@ public class HousePartyActivityTest {
         String hers = server.createParty(1, pia);
         new Peer(pia).enter(hers);
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         String mine = party.mAgoraService.getChannelId();
         RecyclerView drawer = party.findViewById(R.id.m_recycler_view);
         TestEnv.waitUntil(() -> findShown(drawer, R.id.tv_join) != null && findShown(drawer, R.id.tv_poke) != null);
@@ -249,7 +246,6 @@ public class HousePartyActivityTest {
     public void moreSheetLocksAndTheBannerUnlocks() throws Exception {
         logIn("Ivy");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         String channel = party.mAgoraService.getChannelId();
 
         party.findViewById(R.id.ib_more).performClick();
@@ -280,7 +276,6 @@ public class HousePartyActivityTest {
         int me = logIn("Jan");
         int kim = addFriend(me, "Kim");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(kim);
         peer.enter(party.mAgoraService.getChannelId());
         TestEnv.waitUntil(() -> tiles(party) == 2);
@@ -319,7 +314,6 @@ public class HousePartyActivityTest {
         logIn("Lea");
         int max = server.addUser(String.valueOf(13700000000L + ++mobiles), "Max");
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         Peer peer = new Peer(max);
         peer.enter(party.mAgoraService.getChannelId());
         TestEnv.waitUntil(() -> tiles(party) == 2);
@@ -351,7 +345,6 @@ public class HousePartyActivityTest {
         int me = logIn("Ned");
         server.feedbackOnQuit = true;
         HousePartyActivity party = startPartyFromHome();
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
         String channel = party.mAgoraService.getChannelId();
 
         party.findViewById(R.id.ib_close).performClick();
@@ -385,14 +378,19 @@ public class HousePartyActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Taps "start a party" on the home screen and opens the room it starts. */
+    /**
+     * Taps "start a party" on the home screen and opens the room it starts, once the room shows its
+     * own tile and has its channel (the tile shows before the channel is made).
+     */
     private HousePartyActivity startPartyFromHome() throws Exception {
         grantPermissions();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         View start = main.get().findViewById(R.id.rl_start_party);
         TestEnv.waitUntil(start::isShown);
         start.performClick();
-        return openRoom(shadowOf(main.get()).getNextStartedActivity());
+        HousePartyActivity party = openRoom(shadowOf(main.get()).getNextStartedActivity());
+        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
+        return party;
     }
 
     private HousePartyActivity openRoom(Intent intent) {
