@@ -97,7 +97,7 @@ public class StandInServer {
         JsonElement run(Req q) throws Exception;
     }
 
-    private static final String[][] GIFTS = {{"1", "Rose", "1", "1"}, {"2", "Heart", "5", "2"}, {"3", "Star", "10", "3"},
+    private static final String[][] GIFTS = {{"1", "Rose", "1", "1"}, {"2", "Heart", "5", "2"}, {"3", "Star", "10", "9"},
             {"4", "Cake", "20", "4"}, {"5", "Crown", "50", "5"}, {"6", "Car", "100", "6"}, {"7", "Yacht", "200", "7"},
             {"8", "Castle", "500", "8"}};
     private static final String[] TOPICS = {"Your most embarrassing moment?", "Who here would you date?",

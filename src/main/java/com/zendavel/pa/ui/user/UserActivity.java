@@ -12,6 +12,7 @@ import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zendavel.pa.R;
 import com.zendavel.pa.WBShareActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.rx.RxBus;
@@ -95,7 +96,7 @@ public class UserActivity extends RxBaseActivity {
                 .subscribe(new RxObserver<WXShareModel>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull WXShareModel shareModel) {
-                        WXHandler.getInstance().share(shareModel, 1, new WechatShareListener());
+                        WXHandler.getInstance().share(shareModel, SendMessageToWX.Req.WXSceneSession, new WechatShareListener());
                     }
                 });
     }

@@ -1283,8 +1283,9 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
   }
 
   /**
-   * Maps icon codes 1–8 to gift images. Any other code returns -1, which showGiftIcon treats as
-   * "keep the current image".
+   * Maps icon codes 1–8 to gift images; code 9, which the gift sheet shows in the third slot, draws
+   * the third gift's image. Any other code returns -1, which showGiftIcon treats as "keep the
+   * current image".
    */
   private int getImageResId(int icon) {
     int iconResId = -1;
@@ -1296,6 +1297,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
         iconResId = R.mipmap.ic_house_party_gift_show_02;
         break;
       case 3:
+      case 9:
         iconResId = R.mipmap.ic_house_party_gift_show_03;
         break;
       case 4:

@@ -1347,8 +1347,9 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
     }
 
     /**
-     * Icons 1 to 8 map to gift images. Any other value returns -1, which showGiftIcon treats as
-     * "keep the current image".
+     * Icons 1 to 8 map to gift images; icon 9, which the gift sheet shows in the third slot, draws
+     * the third gift's image. Any other value returns -1, which showGiftIcon treats as "keep the
+     * current image".
      */
     private int getImageResId(int icon) {
         int resId;
@@ -1360,6 +1361,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
                 resId = R.mipmap.ic_house_party_gift_show_02;
                 break;
             case 3:
+            case 9:
                 resId = R.mipmap.ic_house_party_gift_show_03;
                 break;
             case 4:

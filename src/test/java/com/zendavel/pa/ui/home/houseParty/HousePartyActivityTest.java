@@ -282,6 +282,7 @@ public class HousePartyActivityTest {
 
         tile(party, 0).findViewById(R.id.ib_send_gift).performClick();
         waitForSheetText(party, "Rose");
+        waitForSheetText(party, "Star");
         waitForSheetView(party, R.id.ll_gift_01).performClick();
         TestEnv.waitUntil(() -> ShadowToast.showedToast("Balance too low"));
         assertFalse(((BottomSheetLayout) party.findViewById(R.id.m_bottom_sheet)).isSheetShowing());
