@@ -64,15 +64,18 @@ public class LoadMoreMultiTypeAdapter extends MultiTypeAdapter{
      */
     public void addList(List<?> list){
 
-        // Inserts just before the footer. On an adapter that setList never filled, the index is -1
-        // and addAll throws.
+        // Inserts just before the footer. On an adapter that holds no rows yet, the footer is
+        // added first.
+        if(mItems.isEmpty()){
+            mItems.add(mLoadMoreModel);
+        }
         mItems.addAll(getLoadMoreIndex(),list);
         setItems(mItems);
 
         notifyDataSetChanged();
     }
     /**
-     * Drops the footer too, so addList cannot run again until setList has rebuilt the list.
+     * Drops the footer too; setList or addList puts it back when the list is filled again.
      */
     public void clear(){
         if(!EmptyUtil.isEmpty(mItems)){
