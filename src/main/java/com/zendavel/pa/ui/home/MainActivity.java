@@ -102,13 +102,15 @@ public class MainActivity extends RxBaseActivity {
     }
 
     /**
-     * The main screen going away tells the server that the app was closed.
+     * The main screen finishing tells the server that the app was closed.
      */
     @Override
     protected void onDestroy() {
-        mDataManager.killApp().subscribe(response -> {
-        }, throwable -> {
-        });
+        if (isFinishing()) {
+            mDataManager.killApp().subscribe(response -> {
+            }, throwable -> {
+            });
+        }
         super.onDestroy();
     }
 

@@ -325,6 +325,7 @@ public class MainActivityTest extends AppCase {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         int kills = server.hits("POST user/kill_app/");
+        activity.finish();
         TestEnv.closeActivities();
         TestEnv.waitUntil(() -> server.hits("POST user/kill_app/") == kills + 1);
 
