@@ -68,8 +68,7 @@ public class HouseModel implements Parcelable {
     }
 
     /**
-     * Leaves userIdList null, so clear() and any caller of getUserIdList() would hit a null list
-     * on an instance built here.
+     * Starts with an empty userIdList.
      */
     public HouseModel(String channelId, String channelKey, boolean isLocked, boolean isAudioOpened, int localUserId) {
         this.channelId = channelId;
@@ -77,6 +76,7 @@ public class HouseModel implements Parcelable {
         this.isLocked = isLocked;
         this.isAudioOpened = isAudioOpened;
         this.localUserId = localUserId;
+        userIdList = new Vector<>();
     }
 
     /**
@@ -192,8 +192,8 @@ public class HouseModel implements Parcelable {
     }
 
     /**
-     * Only six fields are written; channelType and userIdList are not parcelled, so the copy read
-     * back has channelType 0 and a null userIdList.
+     * Seven fields are written; userIdList is not parcelled, so the copy read back starts with an
+     * empty userIdList.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -203,6 +203,7 @@ public class HouseModel implements Parcelable {
         dest.writeString(channelKey);
         dest.writeInt(localUserId);
         dest.writeString(preChannelId);
+        dest.writeInt(channelType);
     }
 
     /**
@@ -217,6 +218,8 @@ public class HouseModel implements Parcelable {
         channelKey = in.readString();
         localUserId = in.readInt();
         preChannelId = in.readString();
+        channelType = in.readInt();
+        userIdList = new Vector<>();
     }
 
     public static final Creator<HouseModel> CREATOR = new Creator<HouseModel>() {
