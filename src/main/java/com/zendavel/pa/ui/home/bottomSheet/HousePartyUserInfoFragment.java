@@ -254,10 +254,10 @@ public class HousePartyUserInfoFragment extends BottomSheetFragment {
         // loaded before the menu was opened.
         user.setPush(isChecked);
         // The local flag is changed before the request, so reopening the menu shows the new state
-        // even while the request is pending; retry() with no limit resubscribes on every error,
+        // even while the request is pending; retry(3) resubscribes on error at most three times,
         // and errors are swallowed.
         mDataManager.setOnlineNotice(String.valueOf(userId), isChecked ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(jsonObject -> {
                 }, throwable -> {
                 });
@@ -266,7 +266,7 @@ public class HousePartyUserInfoFragment extends BottomSheetFragment {
     private void setVisiable(boolean isChecked) {
         user.setInvisible(isChecked);
         mDataManager.setVisible(String.valueOf(userId), isChecked ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(jsonObject -> {
                 }, throwable -> {
                 });
