@@ -265,11 +265,10 @@ public class NearbyPartyUserInfoFragment extends BottomSheetFragment {
         // This dereferences user without a null check; the switch can only reach here after the
         // menu opened, but the profile load may not have finished by then.
         user.setPush(isPush);
-        // The local flag is updated before the request, and retry() resubscribes without limit on
-        // every error, so a request that keeps failing keeps retrying for as long as it is
-        // subscribed.
+        // The local flag is updated before the request, and retry(3) resubscribes on error at
+        // most three times.
         mDataManager.setOnlineNotice(String.valueOf(userId), isPush ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(jsonObject -> {
                 }, throwable -> {
 
@@ -277,11 +276,11 @@ public class NearbyPartyUserInfoFragment extends BottomSheetFragment {
     }
 
     private void setVisiable(boolean isVisiable) {
-        // Same ordering as the online notice: local state first, then an unbounded retried request
-        // whose result is ignored.
+        // Same ordering as the online notice: local state first, then a request retried at most
+        // three times whose result is ignored.
         user.setInvisible(isVisiable);
         mDataManager.setVisible(String.valueOf(userId), isVisiable ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe((jsonObject -> {
                 }), throwable -> {
 
