@@ -163,16 +163,18 @@ public class MainActivityTest extends AppCase {
         TestEnv.waitUntil(() -> server.view(bob, me).get("is_hint").getAsBoolean()
                 && activity.getString(R.string.main_house_menu_send_poke_toast).equals(ShadowToast.getTextOfLatestToast()));
 
-        // accepted, Eve leaves the people you may know and comes back among the friends
-        row(activity, "Eve").findViewById(R.id.tv_accept).performClick();
-        TestEnv.waitUntil(() -> server.view(me, eve).get("user_relation").getAsInt() == 6
-                && rowShowing(activity, "Eve", R.id.tv_accept) == null
-                && rowShowing(activity, "Eve", R.id.tv_poke) != null);
-
         row(activity, "Cat").findViewById(R.id.tv_add_friend).performClick();
         TestEnv.waitUntil(() -> server.view(me, cat).get("user_relation").getAsInt() == 4);
         TestEnv.waitUntil(() -> TestEnv.texts(row(activity, "Cat"))
                 .contains(activity.getString(R.string.home_list_user_added)));
+
+        // accepted, Eve leaves the people you may know and comes back among the friends;
+        // the refresh keeps Cat's request sent
+        row(activity, "Eve").findViewById(R.id.tv_accept).performClick();
+        TestEnv.waitUntil(() -> server.view(me, eve).get("user_relation").getAsInt() == 6
+                && rowShowing(activity, "Eve", R.id.tv_accept) == null
+                && rowShowing(activity, "Eve", R.id.tv_poke) != null);
+        assertTrue(TestEnv.texts(row(activity, "Cat")).contains(activity.getString(R.string.home_list_user_added)));
 
         row(activity, "Gus").findViewById(R.id.tv_ignore).performClick();
         row(activity, "Dan").findViewById(R.id.tv_ignore).performClick();

@@ -597,10 +597,10 @@ public class HouseListFragment extends RxBaseFragment implements IUnReadMessageO
 
     List<User> uList = data.getUserList();
     if (EmptyUtil.isNotEmpty(uList)) {
+      int start = list.size();
       list.add(new TitleModel(ViewUtil.getString(R.string.main_house_menu_title_two_degree_relation)));
       list.addAll(UserModel.transform(uList));
-      cacheList.add(new TitleModel(ViewUtil.getString(R.string.main_house_menu_title_two_degree_relation)));
-      cacheList.addAll(UserModel.transform(uList));
+      cacheList.addAll(list.subList(start, list.size()));
     }
 
     List<Contact> cList = data.getContactList();
