@@ -105,6 +105,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -281,7 +282,6 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
   @Inject
   ContentAdapter mContentAdapter;
   private boolean isCreateParty = false;
-  private float startY;
   private boolean front = true;
   private WXHandler mWXHandler;
 
@@ -901,6 +901,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
       mGamePopupWindow.dismiss();
     }
     RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
+    unregisterHomeKeyReceiver(this);
     super.onDestroy();
   }
 
@@ -1340,13 +1341,15 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
     va.addUpdateListener(HousePartyActivity$$Lambda$50.lambdaFactory$(this, view));
 
     va.addListener(new AnimatorListenerAdapter() {
+      private float viewStartY;
+
       @Override
       public void onAnimationEnd(Animator animation) {
         // front is a field shared by every gift animation, so it is reset at both start and end.
         // The start Y saved in onAnimationStart is restored here, which undoes the translation.
         front = true;
         rlGift.setVisibility(View.GONE);
-        view.setY(startY);
+        view.setY(viewStartY);
       }
 
       @Override
@@ -1355,7 +1358,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
         rlGift.setVisibility(View.VISIBLE);
         // Records the position before any translation is applied, so onAnimationEnd can put the
         // view back where it started.
-        startY = view.getY();
+        viewStartY = view.getY();
         LogUtil.d("init x: " + view.getX() + ", y: " + view.getY());
       }
     });
@@ -1398,7 +1401,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
    * equals uid is removed, and the layout is rebuilt after each removal.
    */
   private void removeLeaveUser(int uid) {
-    Observable.fromIterable(mContentList)
+    Observable.fromIterable(new ArrayList<>(mContentList))
         .subscribeOn(Schedulers.io())
         .filter(HousePartyActivity$$Lambda$51.lambdaFactory$(uid))
         .observeOn(AndroidSchedulers.mainThread())
