@@ -110,6 +110,7 @@ public class HousePartyPresenter implements HousePartyContract.Presenter {
      */
     private ArrayList<Object> transformGet(PartyList partyList, String currentChannelId) {
         ArrayList<Object> list = new ArrayList<>();
+        cacheList.clear();
         // The invite row is always first, so the list is never empty. Its flag is true only when
         // the view reports more than one member.
         list.add(new InviteModel(mView.getMemberCount() > 1));
@@ -124,11 +125,11 @@ public class HousePartyPresenter implements HousePartyContract.Presenter {
         }
         List<User> uList = partyList.getUserList();
         if (EmptyUtil.isNotEmpty(uList)) {
+            int start = list.size();
             list.add(new TitleModel(ViewUtil.getString(R.string.main_house_menu_title_two_degree_relation)));
             list.addAll(UserModel.transform(uList));
             // 侧边栏-好友--如果有长列表, 将该列表内容与通讯录作为长列表数据缓存
-            cacheList.add(new TitleModel(ViewUtil.getString(R.string.main_house_menu_title_two_degree_relation)));
-            cacheList.addAll(UserModel.transform(uList));
+            cacheList.addAll(list.subList(start, list.size()));
         }
         List<Contact> cList = partyList.getContactList();
         if (EmptyUtil.isNotEmpty(cList)) {
