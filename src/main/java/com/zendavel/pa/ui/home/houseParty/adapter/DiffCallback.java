@@ -113,8 +113,8 @@ public class DiffCallback extends DiffUtil.Callback {
         }else if (oldItem instanceof TitleModel && newItem instanceof TitleModel) {
             TitleModel oldTitleModel = (TitleModel) oldItem;
             TitleModel newTitleModel = (TitleModel) newItem;
-            // Unlike areItemsTheSame, this throws if the old title is null.
-            result = oldTitleModel.getTitle().equals(newTitleModel.getTitle());
+            // Like areItemsTheSame, null titles match only each other.
+            result = oldTitleModel.getTitle()==null?newTitleModel.getTitle()==null:oldTitleModel.getTitle().equals(newTitleModel.getTitle());
         }else if (oldItem instanceof InviteModel && newItem instanceof InviteModel) {
             InviteModel oldInviteModel = (InviteModel) oldItem;
             InviteModel newInviteModel = (InviteModel) newItem;
