@@ -280,9 +280,14 @@ public class HousePartyActivityTest {
         peer.enter(party.mAgoraService.getChannelId());
         TestEnv.waitUntil(() -> tiles(party) == 2);
 
-        tile(party, 0).findViewById(R.id.ib_send_gift).performClick();
+        // the server is held, so the first tap finds a slot that the gift list has not filled
+        synchronized (server) {
+            tile(party, 0).findViewById(R.id.ib_send_gift).performClick();
+            waitForSheetView(party, R.id.ll_gift_01).performClick();
+        }
         waitForSheetText(party, "Rose");
         waitForSheetText(party, "Star");
+        Thread.sleep(800); // past the slot's tap throttle
         waitForSheetView(party, R.id.ll_gift_01).performClick();
         TestEnv.waitUntil(() -> ShadowToast.showedToast("Balance too low"));
         assertFalse(((BottomSheetLayout) party.findViewById(R.id.m_bottom_sheet)).isSheetShowing());
