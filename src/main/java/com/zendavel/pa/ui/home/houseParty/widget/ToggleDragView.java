@@ -166,7 +166,7 @@ public class ToggleDragView extends FrameLayout {
             // While the page is open, downward motion is pinned at top 0 so it cannot pass the
             // fully open position.
             if(isCurrentPageOne&&dy>0){
-                return 0;
+                return Math.min(top, 0);
             }
             return top;
         }
@@ -236,9 +236,17 @@ public class ToggleDragView extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // While closed, the top page is laid out again above the visible area on every layout
-        // pass; while open, FrameLayout's own placement is kept.
+        // pass; while open, FrameLayout's own placement is kept and the followers keep their
+        // offset.
         if (!isCurrentPageOne) {
             mTopView.layout(0, -mTopView.getMeasuredHeight(), mTopView.getMeasuredWidth(), 0);
+        } else {
+            int topViewTop = mTopView.getTop();
+            reLayoutWithPositionChanged(dragClose, mHeight+topViewTop+dragCloseDefaultTop);
+            reLayoutWithPositionChanged(dragMore, mHeight+topViewTop+dragMoreDefaultTop);
+            reLayoutWithPositionChanged(dragTopic, mHeight+topViewTop+dragTopicDefaultTop);
+            reLayoutWithPositionChanged(dragCircle, mHeight+topViewTop+dragCircleDefaultTop);
+            reLayoutWithPositionChanged(dragGame, mHeight+topViewTop+dragGameDefaultTop);
         }
 
     }
