@@ -105,6 +105,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -268,7 +269,6 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
     private String channelId;
     private String groupName;
     private int channelType;
-    private float startY;
     private boolean front = true;
     private static HomeWatchReceiver mHomeKeyReceiver = null;
 
@@ -924,6 +924,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
         if (mGamePopupWindow != null)
             mGamePopupWindow.dismiss();
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
+        unregisterHomeKeyReceiver(this);
         super.onDestroy();
     }
 
@@ -1401,16 +1402,18 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
         // factor runs 0 -> 2 -> 0; only the part up to 1 is drawn, first on the way in, then on the way out
         ValueAnimator anim = ValueAnimator.ofFloat(0, 2, 0);
         anim.addUpdateListener(NearbyPartyActivity$$Lambda$50.lambdaFactory$(this, view));
-        // front and startY are fields shared by every gift size. If gifts overlap, the last
-        // animation to start or end sets them for all.
+        // front is a field shared by every gift size. If gifts overlap, the last animation to
+        // start or end sets it for all.
         anim.addListener(new AnimatorListenerAdapter() {
+            private float viewStartY;
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 front = true;
                 rlGift.setVisibility(View.GONE);
                 // The view is moved back to the Y saved at start, so the next gift slides from the
                 // same place.
-                view.setY(startY);
+                view.setY(viewStartY);
             }
 
             @Override
@@ -1419,7 +1422,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
                 // next one in the leaving phase.
                 front = true;
                 rlGift.setVisibility(View.VISIBLE);
-                startY = view.getY();
+                viewStartY = view.getY();
                 LogUtil.d("init x: " + view.getX() + ", y: " + view.getY());
             }
         });
@@ -1452,7 +1455,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
      * layout is refreshed after each removal. No match means nothing changes.
      */
     private void removeLeaveUser(int userId) {
-        Observable.fromIterable(mContentList)
+        Observable.fromIterable(new ArrayList<>(mContentList))
                 .subscribeOn(Schedulers.io())
                 .filter(NearbyPartyActivity$$Lambda$51.lambdaFactory$(userId))
                 .observeOn(AndroidSchedulers.mainThread())
