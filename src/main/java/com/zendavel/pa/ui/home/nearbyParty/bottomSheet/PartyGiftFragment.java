@@ -188,16 +188,17 @@ public class PartyGiftFragment extends BottomSheetFragment {
         // a quick double tap from sending the same gift twice.
         mDisposables.add(RxView.clicks(llGift01)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift01.getTag() != null)
                 .map(o -> {
-                    // The tag holds the gift id and is set only by showGift. The cast assumes the
-                    // list has already filled this slot. If the slot was never filled, the tag is
-                    // null and unboxing it throws inside the click stream.
+                    // The tag holds the gift id and is set only by showGift. Clicks on a slot the
+                    // list has not filled have no tag and are skipped by the filter above.
                     int giftId = (int) llGift01.getTag();
                     return giftId;
                 })
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift02)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift02.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift02.getTag();
                     return giftId;
@@ -205,6 +206,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift03)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift03.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift03.getTag();
                     return giftId;
@@ -212,6 +214,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift04)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift04.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift04.getTag();
                     return giftId;
@@ -219,6 +222,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift05)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift05.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift05.getTag();
                     return giftId;
@@ -226,6 +230,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift06)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift06.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift06.getTag();
                     return giftId;
@@ -233,6 +238,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift07)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift07.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift07.getTag();
                     return giftId;
@@ -240,6 +246,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift08)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .filter(o -> llGift08.getTag() != null)
                 .map(o -> {
                     int giftId = (int) llGift08.getTag();
                     return giftId;
