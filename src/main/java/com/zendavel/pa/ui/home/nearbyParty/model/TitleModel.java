@@ -50,4 +50,9 @@ public class TitleModel {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return title == null ? 0 : title.hashCode();
+    }
 }
