@@ -66,4 +66,9 @@ public class ContactModel {
                 && (mobile == null ? that.mobile == null : mobile.equals(that.mobile))
                 && isLast == that.isLast;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

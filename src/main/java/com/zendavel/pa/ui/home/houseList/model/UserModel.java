@@ -192,4 +192,8 @@ public class UserModel {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -81,4 +81,9 @@ public class ContactModel {
         ContactModel that = (ContactModel) obj;
         return id == that.getId() && mobileEqual(that) && nameEqual(that);
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -155,4 +155,9 @@ public class FriendModel {
         }
         return isEquals;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

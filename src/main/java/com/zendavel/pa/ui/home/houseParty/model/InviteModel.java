@@ -43,4 +43,8 @@ public class InviteModel {
         return isEquals;
     }
 
+    @Override
+    public int hashCode() {
+        return isShowCreateHouse ? 1 : 0;
+    }
 }

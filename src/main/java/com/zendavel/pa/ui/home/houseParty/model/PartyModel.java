@@ -218,4 +218,9 @@ public class PartyModel {
         }
         return isEquals;
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

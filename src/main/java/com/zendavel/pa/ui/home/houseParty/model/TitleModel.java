@@ -48,4 +48,9 @@ public class TitleModel {
         }
         return isEquals;
     }
+
+    @Override
+    public int hashCode() {
+        return title == null ? 0 : title.hashCode();
+    }
 }

@@ -192,4 +192,9 @@ public class UserModel {
         }
         return isEquals;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -103,4 +103,9 @@ public class ContactModel {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -193,4 +193,9 @@ public class FriendModel {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -247,4 +247,9 @@ public class PartyModel {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

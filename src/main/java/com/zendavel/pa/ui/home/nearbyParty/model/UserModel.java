@@ -228,4 +228,16 @@ public class UserModel {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + (imgUrl != null ? imgUrl.hashCode() : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (subTitle != null ? subTitle.hashCode() : 0);
+        result = 31 * result + (isImportContact ? 1 : 0);
+        result = 31 * result + (isLast ? 1 : 0);
+        result = 31 * result + (isAcceptFriendRequest ? 1 : 0);
+        return result;
+    }
 }
