@@ -322,14 +322,14 @@ public class FriendsFragment extends RxBaseFragment implements IndexBar.OnIndexP
     }
 
     /**
-     * Listens for friend-deletion events until the fragment is destroyed. Errors are swallowed,
+     * Listens for friend-deletion events until the fragment's view is destroyed. Errors are swallowed,
      * which also ends the subscription.
      */
     private void rxBusSub() {
         RxBus.get().toObservable(FriendsEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(event -> {
                             // event.getPosition() is used as an index into both the adapter list
                             // and the removal notification. It has to refer to the list currently

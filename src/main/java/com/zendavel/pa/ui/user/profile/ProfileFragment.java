@@ -233,12 +233,12 @@ public class ProfileFragment extends RxBaseFragment implements ProfileContact.Vi
 
     private void rxBusSub() {
 
-        // Bound to DESTROY rather than DESTROY_VIEW, so events can arrive while the view is gone.
+        // Bound to DESTROY_VIEW, as onCreateView subscribes again for each new view.
         // The error handler swallows everything so one failure does not end the subscription.
         RxBus.get().toObservable(ProfileEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(event -> {
                     if (event.isSendAddFriend()) {
                         ((UserToModel) mAdapter.getItems().get(event.getPosition())).setAddFriend(true);

@@ -169,7 +169,7 @@ public class SearchFragment extends RxBaseFragment implements EndlessScrollListe
 				.toObservable(SearchEvent.class)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.compose(bindUntilEvent(FragmentEvent.DESTROY))
+				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(searchEvent -> {
 					if (searchEvent.isSendAddFriend())
 					{
