@@ -274,10 +274,10 @@ public class FriendsUserInfoFragment extends BottomSheetFragment {
             user.setPush(isChecked);
         }
         LogUtil.d("is checked： " + isChecked);
-        // retry() with no arguments resubscribes on every error, with no limit. Success and
-        // failure are both ignored.
+        // retry(3) resubscribes on error at most three times. Success and failure are both
+        // ignored.
         mDataManager.setOnlineNotice(String.valueOf(userId), isChecked ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe((jsonObject) -> {
 
                 }, (throwable) -> {
@@ -290,7 +290,7 @@ public class FriendsUserInfoFragment extends BottomSheetFragment {
         }
         LogUtil.d("is checked： " + isChecked);
         mDataManager.setVisible(String.valueOf(userId), isChecked ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe((jsonObject) -> {
 
                 }, (throwable) -> {
