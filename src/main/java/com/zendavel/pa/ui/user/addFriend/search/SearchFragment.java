@@ -213,12 +213,17 @@ public class SearchFragment extends RxBaseFragment implements EndlessScrollListe
 		// The key is kept so onLoadMore can request later pages for the same query.
 		searchKey = key;
 		mDataManager.searchUsers(key, pageNo)
+				.observeOn(AndroidSchedulers.mainThread())
 				.map(this::updatePageInfo)
 				.map(this::transform)
 				.doOnTerminate(() -> isLoading = false)
-				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindUntilEvent(FragmentEvent.DESTROY))
-				.subscribe(this::showResult, throwable -> {});
+				.subscribe(this::showResult, throwable -> {
+					if (pageNo > 1)
+					{
+						this.pageNo = pageNo - 1;
+					}
+				});
 	}
 
 	/**
@@ -332,8 +337,7 @@ public class SearchFragment extends RxBaseFragment implements EndlessScrollListe
 	 */
 	private int getNextPageNo()
 	{
-		// Pre-increment changes pageNo before the request is sent, so a failed load still leaves
-		// pageNo one ahead.
+		// Pre-increment changes pageNo before the request is sent; a failed load sets it back.
 		return ++pageNo;
 	}
 
