@@ -326,7 +326,7 @@ public class SearchUserInfoFragment extends BottomSheetFragment {
      */
     private void setOnlineNotice(boolean isChecked) {
         this.mDataManager.setOnlineNotice(String.valueOf(userId), isChecked ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(
                         jsonObject -> {
                             // This dereferences the field user, so it relies on getUserInfo having
@@ -342,7 +342,7 @@ public class SearchUserInfoFragment extends BottomSheetFragment {
      */
     private void setVisiable(boolean isChecked) {
         this.mDataManager.setVisible(String.valueOf(userId), isChecked ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(
                         jsonObject -> {
                             // This updates the cached user so that the next time the popup opens,
