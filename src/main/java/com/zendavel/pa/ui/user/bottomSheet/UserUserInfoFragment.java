@@ -302,11 +302,10 @@ public class UserUserInfoFragment extends BottomSheetFragment {
         // user is dereferenced without a check. The popup is only reachable through ibMore, which
         // setUserInfo shows only after user is loaded with relation 6, so user is set here.
         user.setPush(isOnlineNotice);
-        // retry() with no count resubscribes forever on error, so a persistent failure keeps
-        // retrying until the source succeeds; the subscription is not added to mDisposables, so
-        // onDestroy does not stop it.
+        // retry(3) resubscribes on error at most three times, so a persistent failure ends after
+        // the fourth attempt.
         mDataManager.setOnlineNotice(String.valueOf(userId), isOnlineNotice ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(jsonObject -> {
                 }, throwable -> {
                 });
@@ -317,10 +316,10 @@ public class UserUserInfoFragment extends BottomSheetFragment {
      */
     private void setVisiable(boolean visiable) {
         // Same ordering as setOnlineNotice: the local flag flips first and the server call retries
-        // without limit, outside mDisposables.
+        // at most three times.
         user.setInvisible(visiable);
         mDataManager.setVisible(String.valueOf(userId), visiable ? 1 : 0)
-                .retry()
+                .retry(3)
                 .subscribe(jsonObject -> {
                 }, throwable -> {
                 });
