@@ -360,7 +360,7 @@ public class EditProfileFragment extends RxBaseFragment {
         // shown instead.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 && !ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ActivityCompat.requestPermissions(_mActivity,
+            requestPermissions(
                     PERMISSIONS_GROUP,
                     REQUEST_CODE_GROUP);
         } else {
