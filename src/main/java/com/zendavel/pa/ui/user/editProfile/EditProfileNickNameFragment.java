@@ -132,12 +132,11 @@ public class EditProfileNickNameFragment extends RxBaseFragment {
                 .subscribe(aVoid -> pop());
         //监听昵称输入框
         RxTextView.textChanges(etNickName)
-                .filter(charSequence -> charSequence.length() < 16)
                 .map(charSequence -> {
-                    // Only edits shorter than 16 characters reach this point, so an over-long edit
-                    // leaves nickName holding the last accepted value. The value is stored
+                    // Only edits shorter than 16 characters are accepted; an over-long edit
+                    // clears nickName so it cannot be saved. The value is stored
                     // trimmed, so "  ab " becomes "ab" and an all-space entry counts as empty.
-                    nickName = charSequence.toString().trim();
+                    nickName = charSequence.length() < 16 ? charSequence.toString().trim() : "";
                     return nickName;
                 })
                 .map(nickName -> nickName.length() <= 0)
