@@ -152,11 +152,14 @@ public class WalletMoneyOutFragment extends RxBaseFragment {
                         ToastUtils.showShort(o.get("message").getAsString());
                         RxBus.get().post(new WalletEvent(2));
                     }, throwable -> {
-                        // Only ApiException shows a message; any other error is dropped without
-                        // feedback.
+                        // ApiException shows the server message; any other error shows a generic
+                        // network message.
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             ToastUtils.showShort(apiException.getMsg());
+                        } else {
+                            LogUtil.d("withdraw error: " + throwable);
+                            ToastUtils.showShort("网络异常，请稍后查看提现结果");
                         }
                     });
         }
