@@ -89,8 +89,8 @@ public class WalletRecordFragment extends RxBaseFragment implements EndlessScrol
 
         initView();
         initEvent();
-        // Loads the first page each time the view is created, with pageNo at whatever it last
-        // held.
+        // Loads the first page each time the view is created.
+        pageNo = 1;
         getWalletRecord();
 
         return v;
@@ -135,6 +135,7 @@ public class WalletRecordFragment extends RxBaseFragment implements EndlessScrol
 
     private void getWalletRecord() {
         // The next request reuses pageNo as last reported by the paginator.
+        final int requestedPage = pageNo;
         mDataManager.getWalletRecord(pageNo)
                 .map(walletRecordList -> transform(walletRecordList))
                 .doOnSubscribe(subscription -> isLoading = true)
@@ -143,6 +144,10 @@ public class WalletRecordFragment extends RxBaseFragment implements EndlessScrol
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(model -> showResult(model),
                         throwable -> {
+                            LogUtil.d("wallet record load failed: " + throwable);
+                            if (requestedPage > 1) {
+                                pageNo = requestedPage - 1;
+                            }
                         });
     }
 
