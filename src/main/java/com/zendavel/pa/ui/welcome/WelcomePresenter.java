@@ -80,12 +80,14 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Only an ApiException with code 10001 reaches loginFailed, using the
-                        // server message. Other errors fall back to the local Weibo failure text.
+                        // An ApiException with code 10001 shows the server message. Other errors
+                        // fall back to the local Weibo failure text.
                         if (throwable instanceof ApiException) {
                             ApiException exception = (ApiException) throwable;
                             if (10001 == exception.getCode()) {
                                 mView.loginFailed(exception.getMsg());
+                            } else {
+                                mView.loginFailed(ViewUtil.getString(R.string.welcome_weibo_login_failed));
                             }
                         } else {
 
@@ -119,6 +121,8 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
                             ApiException exception = (ApiException) throwable;
                             if (10001 == exception.getCode()) {
                                 mView.loginFailed(exception.getMsg());
+                            } else {
+                                mView.loginFailed(ViewUtil.getString(R.string.welcome_wechat_login_failed));
                             }
                         } else {
                             mView.loginFailed(ViewUtil.getString(R.string.welcome_wechat_login_failed));
