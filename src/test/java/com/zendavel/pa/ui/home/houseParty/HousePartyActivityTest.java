@@ -393,10 +393,16 @@ public class HousePartyActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         View start = main.get().findViewById(R.id.rl_start_party);
         TestEnv.waitUntil(start::isShown);
+        long joins = joins();
         start.performClick();
         HousePartyActivity party = openRoom(shadowOf(main.get()).getNextStartedActivity());
-        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0);
+        // the signal channel is joined before the RTC one, so a peer entering after this is new
+        TestEnv.waitUntil(() -> tiles(party) == 1 && party.mAgoraService.getChannelId().length() > 0 && joins() > joins);
         return party;
+    }
+
+    private static long joins() {
+        return ShadowLog.getLogsForTag("PA").stream().filter(log -> log.msg.startsWith("---------onJoinChannelSuccess")).count();
     }
 
     private HousePartyActivity openRoom(Intent intent) {
