@@ -221,56 +221,56 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .filter(o -> llGift01.getTag() != null)
                 .map(o -> (Integer) llGift01.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift02)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift02.getTag() != null)
                 .map(o -> (Integer) llGift02.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift03)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift03.getTag() != null)
                 .map(o -> (Integer) llGift03.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift04)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift04.getTag() != null)
                 .map(o -> (Integer) llGift04.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift05)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift05.getTag() != null)
                 .map(o -> (Integer) llGift05.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift06)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift06.getTag() != null)
                 .map(o -> (Integer) llGift06.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift07)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift07.getTag() != null)
                 .map(o -> (Integer) llGift07.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift08)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift08.getTag() != null)
                 .map(o -> (Integer) llGift08.getTag())
                 .subscribe(giftId -> {
-                    sendGift((Integer) giftId);
+                    sendGift(giftId);
                 }));
         // Tapping the top-up link opens the wallet and then closes the sheet. The same 800 ms
         // throttle keeps a double tap from opening the wallet twice.

@@ -192,65 +192,43 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 .map(o -> {
                     // The tag holds the gift id and is set only by showGift. Clicks on a slot the
                     // list has not filled have no tag and are skipped by the filter above.
-                    int giftId = (int) llGift01.getTag();
-                    return giftId;
+                    return (int) llGift01.getTag();
                 })
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift02)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift02.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift02.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift02.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift03)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift03.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift03.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift03.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift04)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift04.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift04.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift04.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift05)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift05.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift05.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift05.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift06)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift06.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift06.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift06.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift07)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift07.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift07.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift07.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift08)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift08.getTag() != null)
-                .map(o -> {
-                    int giftId = (int) llGift08.getTag();
-                    return giftId;
-                })
+                .map(o -> (int) llGift08.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
 
         // Opening the wallet closes the sheet, so it does not stay on top when the user comes
