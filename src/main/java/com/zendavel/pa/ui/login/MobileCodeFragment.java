@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.rx.RxHelper;
@@ -108,13 +109,13 @@ public class MobileCodeFragment extends RxBaseFragment {
     private void initEvent() {
         //返回手机号页面
         RxView.clicks(ibLeft)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> pop());
 
         //验证
         RxView.clicks(tvVerify)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(o -> etCode.getText().toString().trim())
                 .filter(code -> !TextUtils.isEmpty(code))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

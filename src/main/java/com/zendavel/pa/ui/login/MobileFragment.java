@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.rx.RxHelper;
@@ -168,7 +169,7 @@ public class MobileFragment extends RxBaseFragment {
     private void initEvent() {
         //左上角返回按钮
         RxView.clicks(ibLeft)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)//防抖动
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)//防抖动
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     hideKeyBoard();
@@ -177,7 +178,7 @@ public class MobileFragment extends RxBaseFragment {
 
         //获取验证码按钮
         RxView.clicks(tvSendCode)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(o -> etInput.getText().toString().trim())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> sendCode(o));
@@ -191,7 +192,7 @@ public class MobileFragment extends RxBaseFragment {
 
         //点击手机号输入框提示，切换视图
         RxView.clicks(tvInputHint)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     tvInputHint.setVisibility(View.GONE);
@@ -212,7 +213,7 @@ public class MobileFragment extends RxBaseFragment {
 
 
         RxView.clicks(tvCountryCode)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> showCountryCodeChoosePopuWindow());
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.rx.RxHelper;
@@ -83,12 +84,12 @@ public class NickNameFragment extends RxBaseFragment {
 
     private void initEvent() {
         RxView.clicks(ibLeft)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> pop());
 
         RxView.clicks(tvConfirm)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(o -> etNickName.getText().toString().trim())
                 .filter(nickName -> !TextUtils.isEmpty(nickName))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.data.DataManager;
@@ -114,38 +115,38 @@ public class SettingFragment extends RxBaseFragment {
    * unbound views.
    */
   private void initEvent() {
-    RxView.clicks(ibLeft).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(ibLeft).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           _mActivity.finish();
         });
     // The right button also just closes the host activity, the same as the back button.
-    RxView.clicks(ibRight).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(ibRight).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           _mActivity.finish();
         });
-    RxView.clicks(tvCommonUse).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(tvCommonUse).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           startCommonUseFragment();
         });
-    RxView.clicks(tvFriendMessage).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(tvFriendMessage).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           startFriendsMessageNotificationFragment();
         });
-    RxView.clicks(tvClause).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(tvClause).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           startActivity(new Intent(_mActivity, ClauseActivity.class));
         });
-    RxView.clicks(llClearCache).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(llClearCache).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           clearExternalCache();
         });
-    RxView.clicks(tvLogout).throttleFirst(800, TimeUnit.MILLISECONDS)
+    RxView.clicks(tvLogout).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe((v) -> {
           showDialog();

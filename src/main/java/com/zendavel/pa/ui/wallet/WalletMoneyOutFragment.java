@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.rx.RxBus;
@@ -97,12 +98,12 @@ public class WalletMoneyOutFragment extends RxBaseFragment {
     private void initEvent() {
         // The 800 ms throttle ignores repeated taps, so one press cannot pop or finish twice.
         RxView.clicks(ibBack)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> pop());
 
         RxView.clicks(ibClose)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> _mActivity.finish());
 
@@ -117,7 +118,7 @@ public class WalletMoneyOutFragment extends RxBaseFragment {
         // Withdrawal first asks WeChat for an auth code; the server request starts only once that
         // code arrives in WechatAuthListener.
         RxView.clicks(tvWalletMoneyOutDo)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     if (mWXHandler.isInstall()) {

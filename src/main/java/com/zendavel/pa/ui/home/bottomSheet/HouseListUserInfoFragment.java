@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -166,12 +167,12 @@ public class HouseListUserInfoFragment extends BottomSheetFragment {
         // throttleFirst passes the first click and drops any further clicks for 800ms, which
         // prevents duplicate requests.
         mDisposables.add(RxView.clicks(tvAddFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> sendFriendRequest())
         );
 
         mDisposables.add(RxView.clicks(tvInvite)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     poke(userId);
                     showPokeAnim(tvInvite);
@@ -179,14 +180,14 @@ public class HouseListUserInfoFragment extends BottomSheetFragment {
             );
 
         mDisposables.add(RxView.clicks(tvChat)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(o -> tvNickName.getText().toString().trim())
                 .subscribe(nickName -> {
                     RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(userId), nickName);
                 }));
 
         mDisposables.add(RxView.clicks(ibMore)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> showPopuWindow(container, savedInstanceState)));
     }
 
@@ -276,14 +277,14 @@ public class HouseListUserInfoFragment extends BottomSheetFragment {
 
         //解除好友
         mDisposables.add(RxView.clicks(mTvUnfriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(giftId -> {
                     showDialog(nickName);
                 }));
 
         //举报
         mDisposables.add(RxView.clicks(mTvReport)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> reportUser()));
     }
 

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -162,22 +163,22 @@ public class HouseMovieUserInfoFragment extends BottomSheetFragment {
 
         // throttleFirst with 800ms drops repeat taps inside the window, so one burst of taps sends
         // only one request.
-        mDisposables.add(RxView.clicks(tvAddFriend).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvAddFriend).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> sendFriendRequest())
         );
 
-        mDisposables.add(RxView.clicks(tvInvite).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvInvite).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     poke(userId);
                     showPokeAnim(tvInvite);
                 })
         );
-        mDisposables.add(RxView.clicks(tvChat).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvChat).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(click -> tvNickName.getText().toString().trim())
                 .subscribe(nickName -> RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(userId),nickName))
         );
 
-        mDisposables.add(RxView.clicks(ibMore).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(ibMore).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o ->  {
                     showPopuWindow(container, savedInstanceState);
                 } )
@@ -276,11 +277,11 @@ public class HouseMovieUserInfoFragment extends BottomSheetFragment {
                     });
         });
 
-        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> showDialog(finalNickName))
         );
 
-        mDisposables.add(RxView.clicks(tvReport).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvReport).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> reportUser())
         );
     }

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -162,11 +163,11 @@ public class HousePartyUserInfoFragment extends BottomSheetFragment {
         // Each button drops further clicks for 800 ms after one is handled, so a double tap sends
         // one request.
         mDisposables.add(RxView.clicks(tvAddFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> sendFriendRequest()));
 
         mDisposables.add(RxView.clicks(tvInvite)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     poke(userId);
                     showPokeAnim(tvInvite);
@@ -175,14 +176,14 @@ public class HousePartyUserInfoFragment extends BottomSheetFragment {
         // The chat title is taken from the displayed nick name, so before the profile loads it is
         // whatever the layout shows.
         mDisposables.add(RxView.clicks(tvChat)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(aVoid -> tvNickName.getText().toString().trim())
                 .subscribe(nickName -> {
                     RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(userId), nickName);
                 }));
 
         mDisposables.add(RxView.clicks(ibMore)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     showPopuWindow(container, savedInstanceState);
                 }));
@@ -239,11 +240,11 @@ public class HousePartyUserInfoFragment extends BottomSheetFragment {
             RxBus.get().post(new GlobalEvent(1, ims));
             setVisiable(isChecked);
         });
-        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     showDialog(nickName);
                 }));
-        mDisposables.add(RxView.clicks(tvReport).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvReport).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     reportUser();
                 }));

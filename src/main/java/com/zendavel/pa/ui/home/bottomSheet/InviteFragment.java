@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.fresco.ImageLoader;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.MainEvent;
@@ -76,7 +77,7 @@ public class InviteFragment extends BottomSheetFragment {
     @SuppressLint("CheckResult")
     private void initEvent() {
         //短信分享
-        RxView.clicks(ibSms).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((o) -> {
+        RxView.clicks(ibSms).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe((o) -> {
             dismiss();
             //分享到短信
             PhoneUtil.sendSMS(getActivity(),"","");
@@ -87,7 +88,7 @@ public class InviteFragment extends BottomSheetFragment {
 
 
         //分享到微信
-        RxView.clicks(ibWechat).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((o) -> {
+        RxView.clicks(ibWechat).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe((o) -> {
 
 
             // The WeChat, Moments and Weibo buttons only post a MainEvent with codes 11, 12 and
@@ -96,21 +97,21 @@ public class InviteFragment extends BottomSheetFragment {
             dismiss();
         });
         //分享到朋友圈
-        RxView.clicks(ibWechatCircle).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((o) -> {
+        RxView.clicks(ibWechatCircle).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe((o) -> {
 
 
             RxBus.get().post(new MainEvent(12));
             dismiss();
         });
         //分享到微博
-        RxView.clicks(ibWeibo).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((o) -> {
+        RxView.clicks(ibWeibo).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe((o) -> {
 
             RxBus.get().post(new MainEvent(13));
             dismiss();
         });
 
         //复制链接分享
-        RxView.clicks(ibCopyLink).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((o) -> {
+        RxView.clicks(ibCopyLink).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe((o) -> {
             // The link is copied before the sheet is dismissed.
             ViewUtil.copy(ShareHelper.getNormalSharePageUrl());
             dismiss();

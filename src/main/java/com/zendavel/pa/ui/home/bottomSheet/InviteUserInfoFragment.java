@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.data.DataManager;
@@ -128,7 +129,7 @@ public class InviteUserInfoFragment extends BottomSheetFragment {
 
     private void initEvent() {
         mDisposables.add(RxView.clicks(tvInviteFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(event -> PhoneUtil.inviteContact(getContext(), mobile)));
     }
 

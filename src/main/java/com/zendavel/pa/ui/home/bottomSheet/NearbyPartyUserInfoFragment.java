@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -162,14 +163,14 @@ public class NearbyPartyUserInfoFragment extends BottomSheetFragment {
     private void initEvent(final ViewGroup container, final Bundle savedInstanceState) {
         //发消息请求添加好友
         mDisposables.add(RxView.clicks(tvAddFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     sendFriendRequest();
                 }));
 
         //拍一拍
         mDisposables.add(RxView.clicks(tvInvite)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     poke(userId);
                     showPokeAnim(tvInvite);
@@ -177,14 +178,14 @@ public class NearbyPartyUserInfoFragment extends BottomSheetFragment {
 
         //进入聊天界面
         mDisposables.add(RxView.clicks(tvChat)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(o -> tvNickName.getText().toString().trim())
                 .subscribe(nickName -> RongIM.getInstance().startPrivateChat(getActivity(),
                         String.valueOf(userId), nickName)));
 
         //其他更多操作
         mDisposables.add(RxView.clicks(ibMore)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     showPopuWindow(container, savedInstanceState);
                 }));
@@ -252,11 +253,11 @@ public class NearbyPartyUserInfoFragment extends BottomSheetFragment {
         });
 
         //解除好友
-        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> showDialog(nickName)));
 
         //举报
-        mDisposables.add(RxView.clicks(tvReport).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvReport).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> reportUser()));
     }
 

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -249,7 +250,7 @@ public class HouseListFragment extends RxBaseFragment implements IUnReadMessageO
   private void initEvent() {
     showInviteFriendButtonAnim();
     RxView.clicks(rlInviteNewFriend)
-            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ignored -> doShareWechat());
 
@@ -259,11 +260,11 @@ public class HouseListFragment extends RxBaseFragment implements IUnReadMessageO
     });
 
     RxView.clicks(ibStartNearby)
-            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ignored -> showGroupList());
     RxView.clicks(rlStartParty)
-            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ignored -> {
                       mNavigator.navigatorToHouseParty(_mActivity, "");
@@ -271,12 +272,12 @@ public class HouseListFragment extends RxBaseFragment implements IUnReadMessageO
             );
 
     RxView.clicks(ibMenu)
-            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ignored -> mNavigator.navigatorToUser(_mActivity, 0));
 
     RxView.clicks(ibChat)
-            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ignored -> mNavigator.navigatorToConversationList(_mActivity));
 

@@ -49,6 +49,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -340,32 +341,32 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
     // throttleFirst drops repeat taps within 800 ms, so a double tap cannot close or open a panel
     // twice.
     RxView.clicks(ibClose)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$1.lambdaFactory$(this));
     RxView.clicks(ibMore)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$2.lambdaFactory$(this));
 
     RxView.clicks(ibTopic)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$3.lambdaFactory$(this));
     RxView.clicks(ibGame)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$4.lambdaFactory$(this));
     RxView.clicks(llDeblocking)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$5.lambdaFactory$(this));
     RxView.clicks(icDeleteBlue)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$6.lambdaFactory$(this));
     RxView.clicks(icDeleteGreen)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$7.lambdaFactory$(this));
     mContentAdapter.setOnAddFriendClickListener(HousePartyActivity$$Lambda$8.lambdaFactory$(this));
@@ -415,17 +416,17 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
     mContent.addOnScrollListener(new ContentScrollListener());
     circleDragll.setOnClickListener(HousePartyActivity$$Lambda$14.lambdaFactory$(this));
     RxView.clicks(ibMenu)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$15.lambdaFactory$(this));
     RxView.clicks(ibChat)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$16.lambdaFactory$(this));
 
     showInviteFriendButtonAnim();
     RxView.clicks(rlInviteNewFriend)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$17.lambdaFactory$(this));
 
@@ -454,7 +455,7 @@ public class HousePartyActivity extends RxBaseActivity implements HousePartyCont
     // list drops the members of the previous house.
     mInviteViewBinder.setOnCreateHouesClickListener(HousePartyActivity$$Lambda$26.lambdaFactory$(this));
     RxView.clicks(ibTopicClose)
-        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(HousePartyActivity$$Lambda$27.lambdaFactory$(this));
 

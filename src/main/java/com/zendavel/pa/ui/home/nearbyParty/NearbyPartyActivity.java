@@ -47,6 +47,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.base.RxBaseActivity;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -346,43 +347,43 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
         // Each button ignores taps within 800 ms of the last one. Subscriptions end when the
         // activity is destroyed.
         RxView.clicks(ibClose)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$1.lambdaFactory$(this));
 
         RxView.clicks(ibMore)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$2.lambdaFactory$(this));
 
         RxView.clicks(ibTopic)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$3.lambdaFactory$(this));
 
         RxView.clicks(ibGame)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$4.lambdaFactory$(this));
 
         showInviteFriendButtonAnim();
         RxView.clicks(rlInviteNewFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$5.lambdaFactory$(this));
 
         RxView.clicks(llDeblocking)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$6.lambdaFactory$(this));
 
         RxView.clicks(icDeleteBlue)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$7.lambdaFactory$(this));
 
         RxView.clicks(icDeletePurple)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$8.lambdaFactory$(this));
 
@@ -449,12 +450,12 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
         circleDragll.setOnClickListener(NearbyPartyActivity$$Lambda$15.lambdaFactory$(this));
 
         RxView.clicks(ibMenu)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$16.lambdaFactory$(this));
 
         RxView.clicks(ibChat)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$17.lambdaFactory$(this));
 
@@ -482,7 +483,7 @@ public class NearbyPartyActivity extends RxBaseActivity implements NearbyPartyCo
         mInviteViewBinder.setOnCreateHouesClickListener(NearbyPartyActivity$$Lambda$26.lambdaFactory$(this));
 
         RxView.clicks(ibTopicClose)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(NearbyPartyActivity$$Lambda$27.lambdaFactory$(this));
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -61,11 +62,11 @@ public class AccountManagerFragment extends RxBaseFragment {
     private void initEvent() {
         // throttleFirst keeps only the first click in each 800 ms window, so a double tap cannot
         // pop twice; subscriptions end at DESTROY_VIEW so they never outlive the bound views.
-        RxView.clicks(ibLeft).throttleFirst(800, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        RxView.clicks(ibLeft).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     pop();
                 });
-        RxView.clicks(ibRight).throttleFirst(800,TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        RxView.clicks(ibRight).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     // Finishes the activity rather than popping, leaving the whole settings flow
                     // at once.

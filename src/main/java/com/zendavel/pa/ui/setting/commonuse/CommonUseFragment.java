@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -74,22 +75,22 @@ public class CommonUseFragment extends RxBaseFragment {
     private void initEvent() {
         // Every click stream uses the same 800 ms throttleFirst and DESTROY_VIEW binding, so a
         // fast double tap opens at most one child fragment per window.
-        RxView.clicks(ibLeft).throttleFirst(800, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        RxView.clicks(ibLeft).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     pop();
                 });
-        RxView.clicks(ibRight).throttleFirst(800, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        RxView.clicks(ibRight).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     _mActivity.finish();
                 });
-        RxView.clicks(tvAccountManagement).throttleFirst(800, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        RxView.clicks(tvAccountManagement).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     AccountManagerFragment accountManagerFragment = AccountManagerFragment.newInstance();
                     // start pushes the new fragment on top of this one; a new instance is created
                     // per click.
                     start(accountManagerFragment);
                 });
-        RxView.clicks(tvThirdBind).throttleFirst(800, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        RxView.clicks(tvThirdBind).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     ThirdBindFragment thirdBindFragment = ThirdBindFragment.newInstance();
                     start(thirdBindFragment);

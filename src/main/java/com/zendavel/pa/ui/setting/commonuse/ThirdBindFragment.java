@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.rx.RxSubscriber;
@@ -97,16 +98,16 @@ public class ThirdBindFragment extends RxBaseFragment {
 
     private void initEvent() {
         RxView.clicks(ibLeft)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> pop());
         RxView.clicks(ibRight)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> _mActivity.finish());
 
         RxView.clicks(rlWechatBind)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     // The switch state, not the stored preference, decides the action: checked
@@ -123,7 +124,7 @@ public class ThirdBindFragment extends RxBaseFragment {
                 });
 
         RxView.clicks(rlWeiboBind)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> {
                     if (rlWeiboBind.isCheck()) {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.rx.RxBus;
@@ -143,13 +144,13 @@ public class FriendsFragment extends RxBaseFragment implements IndexBar.OnIndexP
     private void initEvent() {
         // throttleFirst ignores repeat taps for 800 ms, so a double tap cannot pop or start a
         // screen twice.
-        RxView.clicks(ibLeft).throttleFirst(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(ibLeft).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> pop());
-        RxView.clicks(ibRight).throttleFirst(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(ibRight).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> _mActivity.finish());
-        RxView.clicks(tvEmptyAdd).throttleFirst(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvEmptyAdd).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> startAddFragment());
         // userId and position are passed on to the bottom sheet. position is the adapter index

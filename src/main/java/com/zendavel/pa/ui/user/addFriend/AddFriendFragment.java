@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.UserEvent;
@@ -89,7 +90,7 @@ public class AddFriendFragment extends RxBaseFragment {
    */
   private void initEvent() {
     RxView.clicks(ibLeft)
-        .throttleFirst(800, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(o -> {
           if(isBackToClose){
@@ -100,7 +101,7 @@ public class AddFriendFragment extends RxBaseFragment {
         });
 
     RxView.clicks(ibRight)
-        .throttleFirst(800, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(o -> {
           // The right button always closes the activity, whatever isBackToClose says.
@@ -108,7 +109,7 @@ public class AddFriendFragment extends RxBaseFragment {
         });
 
     RxView.clicks(llSearch)
-        .throttleFirst(800, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(o -> {
           SearchFragment searchFragment = SearchFragment.newInstance();
@@ -116,12 +117,12 @@ public class AddFriendFragment extends RxBaseFragment {
         });
 
     RxView.clicks(llContact)
-        .throttleFirst(800, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(o -> startContactFragment());
 
     RxView.clicks(llInvite)
-        .throttleFirst(800, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(o -> RxBus.get().post(new UserEvent(1)));
   }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.UserEvent;
 import com.zendavel.pa.utils.PhoneUtil;
@@ -63,14 +64,14 @@ public class InviteFragment extends BottomSheetFragment {
         // throttleFirst passes the first tap and drops any others for 800 ms, so taps at 0 and 300
         // ms act once and a tap at 900 ms acts again.
         mDisposables.add(RxView.clicks(tvInviteContact)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(c -> {
                     // Unlike the other options, this one leaves the sheet open.
                     PhoneUtil.sendSMS(getActivity(), "", "");
                 }));
 
         mDisposables.add(RxView.clicks(tvInviteWeibo)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(c -> {
                     // The click is handed on through RxBus before the sheet closes, so a
                     // subscriber elsewhere handles it.
@@ -78,13 +79,13 @@ public class InviteFragment extends BottomSheetFragment {
                     dismiss();
                 }));
         mDisposables.add(RxView.clicks(tvInviteWechat)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(c -> {
                     RxBus.get().post(new UserEvent(6));
                     dismiss();
                 }));
         mDisposables.add(RxView.clicks(tvCancel)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(c -> {
                     dismiss();
                 }));

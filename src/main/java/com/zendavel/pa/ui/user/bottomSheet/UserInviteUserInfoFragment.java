@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.data.DataManager;
@@ -130,7 +131,7 @@ public class UserInviteUserInfoFragment extends BottomSheetFragment {
   private void initEvent() {
     // 邀请联系人
     mDisposables.add(RxView.clicks(tvInviteFriend)
-        .throttleFirst(800, TimeUnit.MILLISECONDS)
+        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
         .subscribe(giftId -> {
           PhoneUtil.inviteContact(getContext(), mobile);
         }));

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -155,7 +156,7 @@ public class UserUserInfoFragment extends BottomSheetFragment {
     private void initEvent(ViewGroup container, Bundle savedInstanceState) {
 
         // 添加好友 / 通过申请
-        mDisposables.add(RxView.clicks(tvAddFriend).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvAddFriend).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (user != null) {
                         switch (user.getUserRelation()) {
@@ -172,19 +173,19 @@ public class UserUserInfoFragment extends BottomSheetFragment {
                 }));
 
         // 戳
-        mDisposables.add(RxView.clicks(tvInvite).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvInvite).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     poke(userId);
                     showPokeAnim(tvInvite);
                 }));
 
         // 私聊
-        mDisposables.add(RxView.clicks(tvChat).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvChat).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(o -> tvNickName.getText().toString().trim())
                 .subscribe(s -> RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(userId), s)));
 
         // 设置
-        mDisposables.add(RxView.clicks(ibMore).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(ibMore).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> showPopuWindow(container, savedInstanceState)));
 
     }
@@ -287,11 +288,11 @@ public class UserUserInfoFragment extends BottomSheetFragment {
         });
 
         // 解除好友
-        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvUnfriend).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> showDialog(userName)));
 
         // 举报
-        mDisposables.add(RxView.clicks(tvReport).throttleFirst(800, TimeUnit.MILLISECONDS)
+        mDisposables.add(RxView.clicks(tvReport).throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> reportUser()));
     }
 

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -153,28 +154,28 @@ public class EditProfileFragment extends RxBaseFragment {
         // Every click stream keeps only the first tap in each 800 ms window to prevent double
         // navigation. Each stream is disposed with the view.
         RxView.clicks(ibLeft)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> pop());
 
         // The right button closes the whole activity, while the left one only pops this fragment.
         RxView.clicks(ibRight)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> _mActivity.finish());
 
         RxView.clicks(llNickName)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> startEditProfileNickNameFragment());
 
         RxView.clicks(llPaId)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> startEditProfilePaIdFragment());
 
         RxView.clicks(llGender)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> {
                     // The gender picker is opened by whoever handles UserEvent(2). The choice
@@ -183,12 +184,12 @@ public class EditProfileFragment extends RxBaseFragment {
                 });
 
         RxView.clicks(llIntro)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> startEditProfileIntroFragment());
 
         RxView.clicks(sdvAvatar)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(ignored -> showPermissionCheck());
     }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.data.DataManager;
@@ -127,7 +128,7 @@ public class EditProfileIntroFragment extends RxBaseFragment {
         // throttleFirst drops taps within 800 ms of the last accepted one, so a double tap pops
         // only once.
         RxView.clicks(ibLeft)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(view -> pop());
         // Texts longer than 26 characters are filtered out, so intro and the counter keep the last
@@ -150,7 +151,7 @@ public class EditProfileIntroFragment extends RxBaseFragment {
                 });
         // Save does nothing while the trimmed intro is empty.
         RxView.clicks(tvRight)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(view -> !TextUtils.isEmpty(intro))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(objectVoid -> updateIntro());

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.data.DataManager;
@@ -127,7 +128,7 @@ public class EditProfileNickNameFragment extends RxBaseFragment {
     private void initEvent() {
         //返回
         RxView.clicks(ibLeft)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(aVoid -> pop());
         //监听昵称输入框
@@ -149,7 +150,7 @@ public class EditProfileNickNameFragment extends RxBaseFragment {
                 });
         //清空
         RxView.clicks(ibDelete)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(aVoid -> ibDelete)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(delete -> {
@@ -160,7 +161,7 @@ public class EditProfileNickNameFragment extends RxBaseFragment {
                 });
         //保存
         RxView.clicks(tvRight)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(aVoid -> !TextUtils.isEmpty(nickName))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(aVoid -> updateNickName());

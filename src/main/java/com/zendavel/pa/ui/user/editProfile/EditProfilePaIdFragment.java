@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
 import com.zendavel.pa.data.DataManager;
@@ -134,7 +135,7 @@ public class EditProfilePaIdFragment extends RxBaseFragment {
 
     private void initEvent() {
         RxView.clicks(ibLeft)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(event -> {
                     pop();
@@ -162,7 +163,7 @@ public class EditProfilePaIdFragment extends RxBaseFragment {
                 );
 
         RxView.clicks(ibDelete)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map(event -> ibDelete)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe((delete) -> {
@@ -173,7 +174,7 @@ public class EditProfilePaIdFragment extends RxBaseFragment {
                 });
 
         RxView.clicks(tvRight)
-                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(event -> !TextUtils.isEmpty(paId))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(event -> {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.EditProfileEvent;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -65,7 +66,7 @@ public class GenderFragment extends BottomSheetFragment {
     private void initEvent() {
         // gender value: 1 = male, 0 = female
         mDisposables.add(RxView.clicks(tvSelectMale)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // The first argument 1 is passed for both gender choices; only the second
                     // argument (1 or 0) tells male from female.
@@ -74,7 +75,7 @@ public class GenderFragment extends BottomSheetFragment {
                 }));
 
         mDisposables.add(RxView.clicks(tvSelectFemale)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     RxBus.get().post(new EditProfileEvent(1, 0));
                     dismiss();
@@ -83,7 +84,7 @@ public class GenderFragment extends BottomSheetFragment {
         // The 800 ms throttleFirst on every button drops repeat taps, so a double tap posts one
         // event and calls dismiss once.
         mDisposables.add(RxView.clicks(tvCancel)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     dismiss();
                 }));

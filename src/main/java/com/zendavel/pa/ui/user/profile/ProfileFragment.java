@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.HouseListEvent;
@@ -147,12 +148,12 @@ public class ProfileFragment extends RxBaseFragment implements ProfileContact.Vi
         // throttleFirst drops repeat taps within 800 ms so a double tap cannot open the screen
         // twice. Binding to DESTROY_VIEW ends the click stream along with the view it observes.
         RxView.clicks(ibSetting)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> mNavigator.navigatorToSetting(_mActivity));
 
         RxView.clicks(ibClose)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(o -> _mActivity.finish());
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
@@ -217,56 +218,56 @@ public class PartyGiftFragment extends BottomSheetFragment {
         // throttleFirst passes the first click and drops any further clicks for the next 800 ms. A
         // quick double tap therefore sends one gift request, not two.
         mDisposables.add(RxView.clicks(llGift01)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift01.getTag() != null)
                 .map(o -> (Integer) llGift01.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift02)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift02.getTag() != null)
                 .map(o -> (Integer) llGift02.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift03)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift03.getTag() != null)
                 .map(o -> (Integer) llGift03.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift04)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift04.getTag() != null)
                 .map(o -> (Integer) llGift04.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift05)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift05.getTag() != null)
                 .map(o -> (Integer) llGift05.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift06)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift06.getTag() != null)
                 .map(o -> (Integer) llGift06.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift07)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift07.getTag() != null)
                 .map(o -> (Integer) llGift07.getTag())
                 .subscribe(giftId -> {
                     sendGift(giftId);
                 }));
         mDisposables.add(RxView.clicks(llGift08)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift08.getTag() != null)
                 .map(o -> (Integer) llGift08.getTag())
                 .subscribe(giftId -> {
@@ -275,7 +276,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
         // Tapping the top-up link opens the wallet and then closes the sheet. The same 800 ms
         // throttle keeps a double tap from opening the wallet twice.
         RxView.clicks(tvAddMoney)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     mNavigator.navigatorToWallet(getActivity());
                     dismiss();

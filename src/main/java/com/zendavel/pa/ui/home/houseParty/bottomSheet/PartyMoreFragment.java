@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.HousePartyEvent;
 import com.zendavel.pa.utils.ViewUtil;
@@ -103,7 +104,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
     private void initEvent() {
         // 切换相机
         RxView.clicks(tvSwitchCamera)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     RxBus.get().post(new HousePartyEvent(3));
                     dismiss();
@@ -111,7 +112,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
 
         // 麦克风
         RxView.clicks(tvMicrophone)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // Event 5 is posted when audio is on and 4 when it is off; the host must read
                     // these codes the same way.
@@ -126,7 +127,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
 
         // 上锁
         RxView.clicks(tvLockHouse)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // Event 7 is posted when locked and 6 when unlocked.
                     if (isHouseLocked) {
@@ -140,7 +141,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
 
         // 隐藏
         RxView.clicks(tvHideHouse)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     RxBus.get().post(new HousePartyEvent(9));
                     dismiss();
@@ -148,7 +149,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
 
         // 取消
         RxView.clicks(tvCancel)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     dismiss();
                 });

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.data.DataManager;
@@ -187,7 +188,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
         // throttleFirst keeps the first click and drops any further clicks for 800 ms. This stops
         // a quick double tap from sending the same gift twice.
         mDisposables.add(RxView.clicks(llGift01)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift01.getTag() != null)
                 .map(o -> {
                     // The tag holds the gift id and is set only by showGift. Clicks on a slot the
@@ -196,37 +197,37 @@ public class PartyGiftFragment extends BottomSheetFragment {
                 })
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift02)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift02.getTag() != null)
                 .map(o -> (int) llGift02.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift03)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift03.getTag() != null)
                 .map(o -> (int) llGift03.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift04)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift04.getTag() != null)
                 .map(o -> (int) llGift04.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift05)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift05.getTag() != null)
                 .map(o -> (int) llGift05.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift06)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift06.getTag() != null)
                 .map(o -> (int) llGift06.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift07)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift07.getTag() != null)
                 .map(o -> (int) llGift07.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
         mDisposables.add(RxView.clicks(llGift08)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .filter(o -> llGift08.getTag() != null)
                 .map(o -> (int) llGift08.getTag())
                 .subscribe(giftId -> sendGift(giftId)));
@@ -234,7 +235,7 @@ public class PartyGiftFragment extends BottomSheetFragment {
         // Opening the wallet closes the sheet, so it does not stay on top when the user comes
         // back.
         RxView.clicks(tvAddMoney)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     mNavigator.navigatorToWallet(getActivity());
                     dismiss();

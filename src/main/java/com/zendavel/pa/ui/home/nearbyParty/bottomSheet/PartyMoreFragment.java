@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.event.HousePartyEvent;
 import com.zendavel.pa.event.NearbyPartyEvent;
@@ -105,14 +106,14 @@ public class PartyMoreFragment extends BottomSheetFragment {
         // throttleFirst passes only the first click in each 800 ms window, which stops a double
         // tap from posting the same event twice.
         RxView.clicks(tvSwitchCamera)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     RxBus.get().post(new NearbyPartyEvent(2));
                     dismiss();
                 });
 
         RxView.clicks(tvMicrophone)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     // Codes 5 and 6 are chosen by the audio state captured at creation, not by a
                     // live value, so a sheet left open can post a stale choice.
@@ -125,7 +126,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
                 });
 
         RxView.clicks(tvLockHouse)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     if (isHouseLocked) {
                         RxBus.get().post(new NearbyPartyEvent(7));
@@ -136,7 +137,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
                 });
 
         RxView.clicks(tvHideHouse)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     // Unlike the other actions, this one posts a HousePartyEvent, so it reaches a
                     // different set of subscribers.
@@ -145,7 +146,7 @@ public class PartyMoreFragment extends BottomSheetFragment {
                 });
 
         RxView.clicks(tvCancel)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     dismiss();
                 });

@@ -33,6 +33,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.google.gson.JsonObject;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -178,12 +179,12 @@ public class FriendsUserInfoFragment extends BottomSheetFragment {
      */
     private void initEvent(ViewGroup container, Bundle savedInstanceState) {
         mDisposables.add(RxView.clicks(tvAddFriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe((o) -> {
                     sendFriendRequest();
                 }));
         mDisposables.add(RxView.clicks(tvInvite)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe((o) -> {
                     poke(userId);
                     showPokeAnim(tvInvite);
@@ -191,13 +192,13 @@ public class FriendsUserInfoFragment extends BottomSheetFragment {
         // The nickname is read from the view at tap time, so it is empty if the profile has not
         // loaded yet.
         mDisposables.add(RxView.clicks(tvChat)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .map((o) -> tvNickName.getText().toString().trim())
                 .subscribe((nickname) -> {
                     RongIM.getInstance().startPrivateChat(getActivity(), String.valueOf(userId), nickname);
                 }));
         mDisposables.add(RxView.clicks(ibMore)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe((o) -> {
                     showPopuWindow(container, savedInstanceState);
                 }));
@@ -253,13 +254,13 @@ public class FriendsUserInfoFragment extends BottomSheetFragment {
         });
 
         mDisposables.add(RxView.clicks(tvUnfriend)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe((o) -> {
                     showDialog(nickName);
                 }));
 
         mDisposables.add(RxView.clicks(tvReport)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                 .subscribe((o) -> {
                     reportUser();
                 }));

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.base.LoadMoreMultiTypeAdapter;
 import com.zendavel.pa.core.base.RxBaseFragment;
 import com.zendavel.pa.core.di.DaggerFragmentComponent;
@@ -127,14 +128,14 @@ public class SearchFragment extends RxBaseFragment implements EndlessScrollListe
 		 * 返回键
 		 */
 		RxView.clicks(ibLeft)
-				.throttleFirst(800, TimeUnit.MILLISECONDS)
+				.throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
 				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(ignored -> pop());
 		/**
 		 * 关闭页面
 		 */
 		RxView.clicks(ibRight)
-				.throttleFirst(800, TimeUnit.MILLISECONDS)
+				.throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
 				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(ignored -> _mActivity.finish());
 		/**

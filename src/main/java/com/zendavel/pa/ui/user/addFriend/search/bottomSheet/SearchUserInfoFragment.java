@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.PaApp;
 import com.zendavel.pa.core.di.AppComponent;
 import com.zendavel.pa.core.fresco.ImageLoader;
@@ -181,14 +182,14 @@ public class SearchUserInfoFragment extends BottomSheetFragment {
         // 添加好友
         mDisposables.add(
                 RxView.clicks(tvAddFriend)
-                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                         .subscribe(o -> sendFriendRequest())
         );
 
         // 邀请会话
         mDisposables.add(
                 RxView.clicks(tvInvite)
-                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                         .subscribe(o -> {
                             poke(userId);
                             showPokeAnim(tvInvite);
@@ -198,7 +199,7 @@ public class SearchUserInfoFragment extends BottomSheetFragment {
         // 开始聊天
         mDisposables.add(
                 RxView.clicks(tvChat)
-                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                         .map(o -> tvNickName.getText().toString().trim())
                         .subscribe(nickName -> RongIM.getInstance().startPrivateChat(getActivity(),
                                 String.valueOf(userId), nickName))
@@ -207,7 +208,7 @@ public class SearchUserInfoFragment extends BottomSheetFragment {
         // 显示更多弹窗
         mDisposables.add(
                 RxView.clicks(ibMore)
-                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                         .subscribe(o -> showPopuWindow(cintainer, savedInstanceState))
         );
     }
@@ -305,13 +306,13 @@ public class SearchUserInfoFragment extends BottomSheetFragment {
 
         mDisposables.add(
                 RxView.clicks(tvUnfriend)
-                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                         .subscribe(o -> showDialog(finalNickName))
         );
 
         mDisposables.add(
                 RxView.clicks(tvReport)
-                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS)
                         .subscribe(o -> {
                             ToastUtils.showShort("已举报");
                             if (popupWindow != null && popupWindow.isShowing()) {
