@@ -1,6 +1,7 @@
 package com.zendavel.pa.ui.welcome;
 
 import com.zendavel.pa.R;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.di.ActivityScope;
 import com.zendavel.pa.core.rx.RxHelper;
 import com.zendavel.pa.core.rx.RxSubscriber;
@@ -48,7 +49,7 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
         // check. RxJava's delay does not hold back errors by default, so a failed check reaches
         // notLogin without waiting.
         mDataManager.checkLogin()
-                .delay(2000, TimeUnit.MILLISECONDS)
+                .delay(Constants.START_TIME, TimeUnit.MILLISECONDS)
                 .compose(RxHelper.handleResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindPresenterUntilEvent(ActivityEvent.DESTROY))

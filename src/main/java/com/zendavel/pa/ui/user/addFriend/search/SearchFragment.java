@@ -142,7 +142,7 @@ public class SearchFragment extends RxBaseFragment implements EndlessScrollListe
 		 * 搜索
 		 */
 		RxSearchView.queryTextChangeEvents(mSearchView)
-				.debounce(300, TimeUnit.MILLISECONDS)
+				.debounce(Constants.INPUT_DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
 				.flatMap(this::apply)
 				.doOnNext(query -> isLoading = true)
 				.subscribe((keyStr) -> search(keyStr, 1));
