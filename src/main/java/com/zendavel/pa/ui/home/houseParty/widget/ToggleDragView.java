@@ -207,14 +207,7 @@ public class ToggleDragView extends FrameLayout {
             if (mToggleDragViewListener != null) {
                 mToggleDragViewListener.onViewPositionChanged(changedView, left, top, dx, dy);
             }
-            // Each follower sits at its measured default top shifted by the top page's offset:
-            // with mHeight 800 and top -800 it stays at its default top; with top 0 it moves down
-            // 800.
-            reLayoutWithPositionChanged(dragClose, mHeight+top+dragCloseDefaultTop);
-            reLayoutWithPositionChanged(dragMore, mHeight+top+dragMoreDefaultTop);
-            reLayoutWithPositionChanged(dragTopic, mHeight+top+dragTopicDefaultTop);
-            reLayoutWithPositionChanged(dragCircle, mHeight+top+dragCircleDefaultTop);
-            reLayoutWithPositionChanged(dragGame, mHeight+top+dragGameDefaultTop);
+            layoutFollowers(top);
         }
     };
 
@@ -241,14 +234,21 @@ public class ToggleDragView extends FrameLayout {
         if (!isCurrentPageOne) {
             mTopView.layout(0, -mTopView.getMeasuredHeight(), mTopView.getMeasuredWidth(), 0);
         } else {
-            int topViewTop = mTopView.getTop();
-            reLayoutWithPositionChanged(dragClose, mHeight+topViewTop+dragCloseDefaultTop);
-            reLayoutWithPositionChanged(dragMore, mHeight+topViewTop+dragMoreDefaultTop);
-            reLayoutWithPositionChanged(dragTopic, mHeight+topViewTop+dragTopicDefaultTop);
-            reLayoutWithPositionChanged(dragCircle, mHeight+topViewTop+dragCircleDefaultTop);
-            reLayoutWithPositionChanged(dragGame, mHeight+topViewTop+dragGameDefaultTop);
+            layoutFollowers(mTopView.getTop());
         }
 
+    }
+
+    /**
+     * Each follower sits at its measured default top shifted by the top page's offset: with
+     * mHeight 800 and top -800 it stays at its default top; with top 0 it moves down 800.
+     */
+    private void layoutFollowers(int top) {
+        reLayoutWithPositionChanged(dragClose, mHeight+top+dragCloseDefaultTop);
+        reLayoutWithPositionChanged(dragMore, mHeight+top+dragMoreDefaultTop);
+        reLayoutWithPositionChanged(dragTopic, mHeight+top+dragTopicDefaultTop);
+        reLayoutWithPositionChanged(dragCircle, mHeight+top+dragCircleDefaultTop);
+        reLayoutWithPositionChanged(dragGame, mHeight+top+dragGameDefaultTop);
     }
 
     private void reLayout(View dragView){
