@@ -113,8 +113,8 @@ public class DiffCallback extends DiffUtil.Callback {
         }else if (oldItem instanceof TitleModel && newItem instanceof TitleModel) {
             TitleModel oldTitleModel = (TitleModel) oldItem;
             TitleModel newTitleModel = (TitleModel) newItem;
-            // Like areItemsTheSame, null titles match only each other.
-            result = oldTitleModel.getTitle()==null?newTitleModel.getTitle()==null:oldTitleModel.getTitle().equals(newTitleModel.getTitle());
+            // TitleModel.equals compares the titles as areItemsTheSame does: null matches only null.
+            result = oldTitleModel.equals(newTitleModel);
         }else if (oldItem instanceof InviteModel && newItem instanceof InviteModel) {
             InviteModel oldInviteModel = (InviteModel) oldItem;
             InviteModel newInviteModel = (InviteModel) newItem;
