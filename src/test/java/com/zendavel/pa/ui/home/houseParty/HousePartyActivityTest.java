@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.zendavel.pa.R;
 import com.zendavel.pa.TestEnv;
+import com.zendavel.pa.core.Constants;
 import com.zendavel.pa.core.rx.RxBus;
 import com.zendavel.pa.data.bean.Party;
 import com.zendavel.pa.event.HousePartyEvent;
@@ -287,7 +288,7 @@ public class HousePartyActivityTest {
         }
         waitForSheetText(party, "Rose");
         waitForSheetText(party, "Star");
-        Thread.sleep(800); // past the slot's tap throttle
+        Thread.sleep(Constants.ONCLICK_INTERVAL_TIME); // past the slot's tap throttle
         waitForSheetView(party, R.id.ll_gift_01).performClick();
         TestEnv.waitUntil(() -> ShadowToast.showedToast("Balance too low"));
         assertFalse(((BottomSheetLayout) party.findViewById(R.id.m_bottom_sheet)).isSheetShowing());
