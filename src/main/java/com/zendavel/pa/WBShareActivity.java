@@ -33,6 +33,7 @@ public class WBShareActivity extends AppCompatActivity implements WbShareCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mShareHandler = new WbShareHandler(this);
+        mShareHandler.registerApp();
         if (savedInstanceState != null) {
             return;
         }

@@ -19,9 +19,16 @@ public class WbShareHandler {
     private static final int RESULT_FAILED = 2;
 
     private final Activity mActivity;
+    private boolean mRegistered;
 
     public WbShareHandler(Activity activity) {
         mActivity = activity;
+    }
+
+    /** Registers the share with the SDK; a share before it is refused. */
+    public boolean registerApp() {
+        mRegistered = true;
+        return true;
     }
 
     /**
@@ -29,6 +36,9 @@ public class WbShareHandler {
      * no Weibo app (this stand-in has no web share page) the failure comes back the same way at once.
      */
     public void shareMessage(WeiboMultiMessage message, boolean onlyClient) {
+        if (!mRegistered) {
+            throw new RuntimeException("call WbShareHandler.registerApp() before shareMessage");
+        }
         Intent answer = new Intent(mActivity, mActivity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         try {
             mActivity.getPackageManager().getPackageInfo(WEIBO_PACKAGE, 0);
