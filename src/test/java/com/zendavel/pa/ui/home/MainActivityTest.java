@@ -209,8 +209,8 @@ public class MainActivityTest extends AppCase {
         menu.findViewById(R.id.switch_visible).performClick();
         menu.findViewById(R.id.switch_online_notice).performClick();
         TestEnv.waitUntil(() -> server.view(me, bob).get("is_invisible").getAsBoolean()
-                && server.view(me, bob).get("is_push").getAsBoolean());
-        assertTrue(texts(activity).contains(activity.getString(R.string.normal_open_online_push, "Bob")));
+                && server.view(me, bob).get("is_push").getAsBoolean()
+                && texts(activity).contains(activity.getString(R.string.normal_open_online_push, "Bob")));
         int reports = server.hits("POST user/report/");
         menu.findViewById(R.id.tv_report).performClick();
         TestEnv.waitUntil(() -> server.hits("POST user/report/") == reports + 1);

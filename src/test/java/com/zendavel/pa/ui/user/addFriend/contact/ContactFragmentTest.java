@@ -51,8 +51,8 @@ public class ContactFragmentTest extends AppCase {
                 "Rex", "忽略", "邀请", "Sue", "忽略", "邀请"), TestEnv.texts(list));
 
         TestEnv.row(list, "Kim").findViewById(R.id.tv_action).performClick();
-        TestEnv.waitUntil(() -> server.requested(me, kim));
-        assertTrue(TestEnv.texts(TestEnv.row(list, "Kim")).contains(page.getString(R.string.user_row_requested)));
+        TestEnv.waitUntil(() -> server.requested(me, kim)
+                && TestEnv.texts(TestEnv.row(list, "Kim")).contains(page.getString(R.string.user_row_requested)));
 
         // the card of a contact off the app: friends who have the number too, invite by SMS
         TestEnv.row(list, "Rex").performClick();
